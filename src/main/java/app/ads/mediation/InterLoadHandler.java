@@ -1,0 +1,26 @@
+package app.ads.mediation;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Runs retry loads on the Looper of the thread that created it in init, rather than on the Timer
+ * thread.
+ */
+class InterLoadHandler extends Handler {
+
+	final IronSourceAdapter adapter;
+
+	InterLoadHandler(IronSourceAdapter adapterObj) {
+		adapter = adapterObj;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
+		case 100: // retry message sent by InterRetryTask
+			adapter.loadInterAds();
+			break;
+		}
+	}
+}

@@ -1,0 +1,97 @@
+package app.ads.mediation;
+
+import android.util.Log;
+
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.InterstitialListener;
+
+import org.json.JSONObject;
+
+/**
+ * Passes IronSource interstitial events to the adapter's callback and drives the reload and retry
+ * cycle.
+ */
+class IronSourceInterListener implements InterstitialListener {
+	final IronSourceAdapter adapter;
+
+	IronSourceInterListener(IronSourceAdapter adapterObj) {
+		adapter = adapterObj;
+	}
+
+	@Override
+	public void onInterstitialAdClicked() {
+		if (adapter.debug) {
+			Log.i("AdManager", "[IronSource - InterAd] onInterstitialAdClicked");
+		}
+
+		if (adapter.interCallback != null) {
+			adapter.interCallback.onClick(new JSONObject());
+		}
+	}
+
+	@Override
+	public void onInterstitialAdClosed() {
+		if (adapter.debug) {
+			Log.i("AdManager", "[IronSource - InterAd] onInterstitialAdClosed");
+		}
+
+		if (adapter.interCallback != null) {
+			adapter.interCallback.onClose(new JSONObject());
+			// Cleared after onClose so events from a later show do not reach this caller.
+			adapter.interCallback = null;
+		}
+
+		adapter.loadInterAds(); // 광고를 한번 보여주고 없애므로 다음광고 로드
+	}
+
+	@Override
+	public void onInterstitialAdLoadFailed(IronSourceError error) {
+		if (adapter.debug) {
+			Log.i("AdManager", "[IronSource - InterAd] onInterstitialAdLoadFailed" +
+					" Code:" + error.getErrorCode() + " Msg:" + error.getErrorMessage());
+		}
+		adapter.interLoaded = false;
+		// Both flags are cleared first. The delayed loadInterAds would otherwise skip while
+		// interLoading is still true.
+		adapter.interLoading = false;
+		adapter.tryLoadInterAds();
+	}
+
+	@Override
+	public void onInterstitialAdOpened() {
+		if (adapter.debug) {
+			Log.i("AdManager", "[IronSource - InterAd] onInterstitialAdOpened");
+		}
+	}
+
+	@Override
+	public void onInterstitialAdReady() {
+		if (adapter.debug) {
+			Log.i("AdManager", "[IronSource - InterAd] onInterstitialAdReady");
+		}
+
+		adapter.interLoaded = true;
+		adapter.interLoading = false;
+		// Success restarts the backoff at the shortest delay and cancels any pending retry.
+		adapter.retryCount = 0;
+		adapter.stopTryLoadInterAds();
+	}
+
+	@Override
+	public void onInterstitialAdShowFailed(IronSourceError error) {
+		if (adapter.debug) {
+			Log.i("AdManager", "[IronSource - InterAd] onInterstitialAdShowFailed : " + error.getErrorMessage());
+		}
+	}
+
+	@Override
+	public void onInterstitialAdShowSucceeded() {
+		if (adapter.debug) {
+			Log.i("AdManager", "[IronSource - InterAd] onInterstitialAdShowSucceeded");
+		}
+
+		if (adapter.interCallback != null) {
+			adapter.interCallback.onShow(new JSONObject());
+		}
+	}
+}

@@ -1,0 +1,102 @@
+package app.ads.mediation;
+
+import android.util.Log;
+
+import com.vungle.warren.PlayAdCallback;
+import com.vungle.warren.error.VungleException;
+
+import org.json.JSONObject;
+
+/**
+ * Vungle interstitial play events, forwarded to the network's interstitialCallback.
+ */
+class VungleInterstitialCallback implements PlayAdCallback {
+    final VungleAdNetwork manager;
+
+    VungleInterstitialCallback(VungleAdNetwork manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void onAdStart(String placementId) {
+        if (manager.isDebug) {
+            Log.i("AdManager", "[Vungle - InterAd] onAdStart");
+        }
+
+        if (manager.interstitialCallback != null) {
+            manager.interstitialCallback.onShow(new JSONObject());
+        }
+    }
+
+    /**
+     * This three-argument overload only logs. Close handling lives in the single-argument onAdEnd.
+     */
+    @Override
+    public void onAdEnd(String placementId, boolean completed, boolean isCTAClicked) {
+        if (manager.isDebug) {
+            Log.i("AdManager", "[Vungle - InterAd] onAdEnd: isCTAClicked = " + isCTAClicked);
+        }
+    }
+
+    @Override
+    public void onAdEnd(String placementId) {
+        if (manager.isDebug) {
+            Log.i("AdManager", "[Vungle - InterAd] onAdEnd");
+        }
+
+        // The callback is dropped after onClose so a later end event cannot reach a caller that
+        // has already been answered.
+        if (manager.interstitialCallback != null) {
+            manager.interstitialCallback.onClose(new JSONObject());
+            manager.interstitialCallback = null;
+        }
+
+        // The next interstitial is requested as soon as this one ends.
+        manager.loadInterAds();
+    }
+
+    @Override
+    public void onAdClick(String placementId) {
+        if (manager.isDebug) {
+            Log.i("AdManager", "[Vungle - InterAd] onAdClick");
+        }
+
+        if (manager.interstitialCallback != null) {
+            manager.interstitialCallback.onClick(new JSONObject());
+        }
+    }
+
+    /**
+     * Reward events are ignored for interstitials.
+     */
+    @Override
+    public void onAdRewarded(String placementId) {
+        if (manager.isDebug) {
+            Log.i("AdManager", "[Vungle - InterAd] onAdRewarded");
+        }
+    }
+
+    @Override
+    public void onAdLeftApplication(String placementId) {
+        if (manager.isDebug) {
+            Log.i("AdManager", "[Vungle - InterAd] onAdLeftApplication");
+        }
+    }
+
+    /**
+     * Only logs. The stored callback stays set until an onAdEnd clears it.
+     */
+    @Override
+    public void onError(String placementId, VungleException adkError) {
+        if (manager.isDebug) {
+            Log.i("AdManager", "[Vungle - InterAd] onError :" + adkError.getLocalizedMessage());
+        }
+    }
+
+    @Override
+    public void onAdViewed(String placementId) {
+        if (manager.isDebug) {
+            Log.i("AdManager", "[Vungle - InterAd] onAdViewed");
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package app.ads.mediation;
+
+import android.util.Log;
+
+import com.vungle.warren.PlayAdCallback;
+import com.vungle.warren.error.VungleException;
+
+import org.json.JSONObject;
+
+/**
+ * Vungle rewarded-video play events. The grant flag links onAdRewarded to the close report.
+ */
+class VungleRewardVideoCallback implements PlayAdCallback {
+    final VungleAdNetwork manager;
+
+    VungleRewardVideoCallback(VungleAdNetwork manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void onAdStart(String placementId) {
+        if (manager.isDebug) {
+            Log.i("AdManager", "[Vungle - VideoAd] onAdStart");
+        }
+
+        // The grant flag is reset at start so a grant from an earlier view cannot carry into this
+        // close report.
+        manager.rewardGranted = false;
+
+        if (manager.rewardCallback != null) {
+            manager.rewardCallback.onShow(new JSONObject());
+        }
+    }
+
+    /**
+     * Only logs. completed is not used; the grant comes solely from onAdRewarded.
+     */
+    @Override
+    public void onAdEnd(String placementId, boolean completed, boolean isCTAClicked) {
+        if (manager.isDebug) {
+            Log.i("AdManager", "[Vungle - VideoAd] onAdEnd: isCTAClicked = " + isCTAClicked);
+        }
+    }
+
+    @Override
+    public void onAdEnd(String placementId) {
+        if (manager.isDebug) {
+            Log.i("AdManager", "[Vungle - VideoAd] onAdEnd");
+        }
+
+        if (manager.rewardCallback != null) {
+            JSONObject jsonObject = new JSONObject();
+
+            // "Status" is true only if onAdRewarded fired between start and end. If put throws,
+            // the caller still gets an object without "Status".
+            try {
+                jsonObject.put("Status", manager.rewardGranted);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            manager.rewardCallback.onClose(jsonObject);
+            manager.rewardCallback = null;
+        }
+
+        // The next reward video is requested whether or not the reward was granted.
+        manager.loadRewardAds();
+    }
+
+    @Override
+    public void onAdClick(String placementId) {
+        if (manager.isDebug) {
+            Log.i("AdManager", "[Vungle - VideoAd] onAdClick");
+        }
+
+        if (manager.rewardCallback != null) {
+            manager.rewardCallback.onClick(new JSONObject());
+        }
+    }
+
+    @Override
+    public void onAdRewarded(String placementId) {
+        if (manager.isDebug) {
+            Log.i("AdManager", "[Vungle - VideoAd] onAdRewarded");
+        }
+
+        // This only records the grant. The caller sees it through "Status" when onAdEnd reports.
+        manager.rewardGranted = true;
+    }
+
+    @Override
+    public void onAdLeftApplication(String placementId) {
+        if (manager.isDebug) {
+            Log.i("AdManager", "[Vungle - VideoAd] onAdLeftApplication");
+        }
+    }
+
+    @Override
+    public void onError(String placementId, VungleException adkError) {
+        if (manager.isDebug) {
+            Log.i("AdManager", "[Vungle - VideoAd] onError : " + adkError.getLocalizedMessage());
+        }
+    }
+
+    @Override
+    public void onAdViewed(String placementId) {
+        if (manager.isDebug) {
+            Log.i("AdManager", "[Vungle - VideoAd] onAdViewed");
+        }
+    }
+}

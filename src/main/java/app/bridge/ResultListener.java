@@ -1,0 +1,23 @@
+package app.bridge;
+
+import app.bridge.result.ResultHandler;
+
+import org.json.JSONObject;
+
+/**
+ * Routes one ResultHandler result to the fixed callback id given at construction.
+ */
+class ResultListener implements ResultHandler.Listener {
+    final UnityBridge bridge;
+    final int callbackId;
+
+    ResultListener(UnityBridge bridge, int callbackId) {
+        this.bridge = bridge;
+        this.callbackId = callbackId;
+    }
+
+    @Override
+    public void onResult(JSONObject data) {
+        bridge.sendCallback(callbackId, data);
+    }
+}
