@@ -28,7 +28,7 @@ class BannerAdListener implements AdEventCallback {
     }
 
     @Override
-    public void onTap(JSONObject data) {
+    public void onClick(JSONObject data) {
         bridge.logEvent("banner_tap", new HashMap<String, Object>());
     }
 }

@@ -4,12 +4,16 @@ import app.bridge.ads.AdManager;
 import app.bridge.session.SessionManager;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.WindowManager;
 
 import com.unity3d.player.UnityPlayerActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Ties ad and session managers to the Unity activity lifecycle.
@@ -63,5 +67,16 @@ public class BaseActivity extends UnityPlayerActivity {
         super.onResume();
         AdManager.getInstance().resume();
         SessionManager.getInstance().resume();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // RequestPermissionTask asks with Unity's callback id as the request code.
+        JSONObject result = new JSONObject();
+        try {
+            result.put("Status", grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED);
+        } catch (JSONException e) { }
+        UnityBridge.getInstance().sendCallback(requestCode, result);
     }
 }

@@ -23,13 +23,11 @@ class BoxAdListener implements AdEventCallback {
 
     @Override
     public void onClose(JSONObject data) {
-        // Logs the same event name as onShow.
-        bridge.logEvent("box_show", new HashMap<String, Object>());
+        bridge.logEvent("box_close", new HashMap<String, Object>());
     }
 
     @Override
-    public void onTap(JSONObject data) {
-        // Logs the same event name as onShow.
-        bridge.logEvent("box_show", new HashMap<String, Object>());
+    public void onClick(JSONObject data) {
+        bridge.logEvent("box_tap", new HashMap<String, Object>());
     }
 }

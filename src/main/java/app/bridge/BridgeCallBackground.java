@@ -3,10 +3,10 @@ package app.bridge;
 /**
  * Wraps UnityBridge.onBackground as a Runnable so it can be posted elsewhere.
  */
-class BridgeCallBackground implements Runnable {
+public class BridgeCallBackground implements Runnable {
     final UnityBridge bridge;
 
-    BridgeCallBackground(UnityBridge bridge) {
+    public BridgeCallBackground(UnityBridge bridge) {
         this.bridge = bridge;
     }
     @Override

@@ -3,10 +3,10 @@ package app.bridge;
 /**
  * Wraps UnityBridge.onForeground as a Runnable so it can be posted elsewhere.
  */
-class BridgeCallForeground implements Runnable {
+public class BridgeCallForeground implements Runnable {
     final UnityBridge bridge;
 
-    BridgeCallForeground(UnityBridge bridge) {
+    public BridgeCallForeground(UnityBridge bridge) {
         this.bridge = bridge;
     }
 

@@ -1,13 +1,13 @@
 package app.bridge;
 
-import app.bridge.config.ConfigWatcher;
+import app.bridge.config.ConfigManager;
 
 import org.json.JSONObject;
 
 /**
  * Forwards config updates as "Config.Update" events.
  */
-class ConfigUpdateListener implements ConfigWatcher.Listener {
+class ConfigUpdateListener implements ConfigManager.Listener {
     final UnityBridge bridge;
 
     ConfigUpdateListener(UnityBridge bridge) {

@@ -28,7 +28,7 @@ class FloatAdListener implements AdEventCallback {
     }
 
     @Override
-    public void onTap(JSONObject data) {
+    public void onClick(JSONObject data) {
         bridge.logEvent("float_tap", new HashMap<String, Object>());
     }
 }

@@ -11,6 +11,7 @@ public class GameActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Runs after super.onCreate, so the Unity player already exists.
-        UnityBridge.getInstance().initAdSdk();
+        UnityBridge.getInstance().initAds();
+        UnityBridge.getInstance().startAds();
     }
 }

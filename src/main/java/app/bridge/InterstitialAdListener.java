@@ -37,7 +37,7 @@ class InterstitialAdListener implements AdEventCallback {
      * A tap only logs; no callback id exists for taps.
      */
     @Override
-    public void onTap(JSONObject data) {
+    public void onClick(JSONObject data) {
         bridge.logEvent("interstitial_tap", new HashMap<String, Object>());
     }
 }

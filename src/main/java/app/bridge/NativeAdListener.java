@@ -28,7 +28,7 @@ class NativeAdListener implements AdEventCallback {
     }
 
     @Override
-    public void onTap(JSONObject data) {
+    public void onClick(JSONObject data) {
         bridge.logEvent("native_tap", new HashMap<String, Object>());
     }
 }

@@ -1,13 +1,13 @@
 package app.bridge;
 
-import app.bridge.result.ResultHandler;
+import app.bridge.loader.AdLoader;
 
 import org.json.JSONObject;
 
 /**
- * Routes one ResultHandler result to the fixed callback id given at construction.
+ * Routes one AdLoader result to the fixed callback id given at construction.
  */
-class ResultListener implements ResultHandler.Listener {
+class ResultListener implements AdLoader.Listener {
     final UnityBridge bridge;
     final int callbackId;
 

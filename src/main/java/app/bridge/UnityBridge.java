@@ -69,10 +69,10 @@ public class UnityBridge {
     }
 
     @MethodId(id = 0)
-    public static BridgeCore getInstance() {
+    public static UnityBridge getInstance() {
         // Created on first use and reused afterwards.
         if (instance == null) {
-            instance = new BridgeCore();
+            instance = new UnityBridge();
         }
         return instance;
     }
@@ -170,7 +170,7 @@ public class UnityBridge {
 
     @MethodId(id = 12)
     public void hideBanner() {
-        UnityPlayer.currentActivity.runOnUiThread(new HideBannerTask(this));
+        UnityPlayer.currentActivity.runOnUiThread(new BridgeCallHideBanners(this));
     }
 
     @MethodId(id = 13)
@@ -241,7 +241,7 @@ public class UnityBridge {
     @MethodId(id = 26)
     public void setSecondaryTag(String type, String tag) {
         // The task takes tag before type, the reverse of this method's parameter order.
-        UnityPlayer.currentActivity.runOnUiThread(new SetSecondaryTagTask(this, tag, type));
+        UnityPlayer.currentActivity.runOnUiThread(new ViewPlacer(this, tag, type));
     }
 
     @MethodId(id = 27)
@@ -252,7 +252,7 @@ public class UnityBridge {
     @MethodId(id = 28)
     public void setRemoteValue(String value, String key) {
         // The task takes key before value, the reverse of this method's parameter order.
-        UnityPlayer.currentActivity.runOnUiThread(new SetRemoteValueTask(this, key, value));
+        UnityPlayer.currentActivity.runOnUiThread(new BridgeCallConfigChanged(this, key, value));
     }
 
     @MethodId(id = 29)
@@ -277,7 +277,7 @@ public class UnityBridge {
 
     @MethodId(id = 33)
     public void bindDevice(final String uid, final String token, final String ext) {
-        UnityPlayer.currentActivity.runOnUiThread(new BindDeviceTask(this, uid, token, ext));
+        UnityPlayer.currentActivity.runOnUiThread(new BridgeCallShare(this, uid, token, ext));
     }
 
     @MethodId(id = 34)
@@ -458,7 +458,7 @@ public class UnityBridge {
 
     @MethodId(id = 47)
     public void notifyState(final String method, final int callback) {
-        UnityPlayer.currentActivity.runOnUiThread(new NotifyStateTask(this, method, callback));
+        UnityPlayer.currentActivity.runOnUiThread(new BridgeCallNotifyResult(this, method, callback));
     }
 
     /**
@@ -471,7 +471,7 @@ public class UnityBridge {
                 String data = value != null ? value.toString() : "";
                 callback.onCallback(code, data);
             } else {
-                handler.post(new CallbackTask(this, code, value));
+                handler.post(new CallbackDispatch(this, code, value));
             }
         }
     }
@@ -485,7 +485,7 @@ public class UnityBridge {
                 String data = value != null ? value.toString() : "";
                 callback.onEvent(name, data);
             } else {
-                handler.post(new EventTask(this, name, value));
+                handler.post(new EventDispatch(this, name, value));
             }
         }
     }
@@ -566,15 +566,15 @@ public class UnityBridge {
     }
 
     public void showBannerIn(String type, ViewGroup parent) {
-        AdManager.getInstance().showBanner(parent, new ShowBannerListener(this));
+        AdManager.getInstance().showBanner(parent, new BannerAdListener(this));
     }
 
     public void showRewardAd(final String placementId, final int callback, final int code) {
-        AdManager.getInstance().showAd(placementId, new RewardAdListener(this, callback, code));
+        AdManager.getInstance().showAd(placementId, new VideoAdListener(this, callback, code));
     }
 
     public void loadBannerIn(String type, ViewGroup parent) {
-        AdManager.getInstance().loadBanner(parent, new LoadBannerListener(this));
+        AdManager.getInstance().loadBanner(parent, new BoxAdListener(this));
     }
 
     public void showNativeAd(String type, ViewGroup parent) {
@@ -582,7 +582,7 @@ public class UnityBridge {
     }
 
     public void setAdListener(String type) {
-        AdManager.getInstance().setListener(new AdEventListener(this));
+        AdManager.getInstance().setListener(new FloatAdListener(this));
     }
 
     public void notifyConfigReady(final int callback) {
@@ -603,7 +603,7 @@ public class UnityBridge {
     }
 
     public void loadBanner(String placementId, int anchor, final int callback) {
-        AdManager.getInstance().loadBanner(placementId, new PlacementBannerListener(this, anchor, callback));
+        AdManager.getInstance().loadBanner(placementId, new InterstitialAdListener(this, anchor, callback));
     }
 
     public void onConfigChanged(String key, String remoteValue) {
@@ -620,20 +620,20 @@ public class UnityBridge {
         AdLoader.getInstance().init(UnityPlayer.currentActivity);
         // The config manager is initialised before its listener is attached.
         ConfigManager.getInstance().init(UnityPlayer.currentActivity);
-        ConfigManager.getInstance().setListener(new ConfigListener(this));
+        ConfigManager.getInstance().setListener(new ConfigUpdateListener(this));
     }
 
     public void loadAd(String adTag, int placementId) {
-        AdLoader.getInstance().load(adTag,  new LoadAdListener(this, placementId));
+        AdLoader.getInstance().load(adTag,  new ResultListener(this, placementId));
     }
 
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
         AdLoader.getInstance().handleActivityResult(requestCode, resultCode, data);
     }
 
-    private UnityCallback callback;
+    UnityCallback callback;
     private Handler handler;
-    private static BridgeCore instance;
+    private static UnityBridge instance;
 
     private static HashMap<Integer, String> classNames = new HashMap<>();
     private static HashMap<Integer, String> methodNames = new HashMap<>();

@@ -37,7 +37,7 @@ class VideoAdListener implements AdEventCallback {
      * A tap only logs and sends no callback, because no tap id is held.
      */
     @Override
-    public void onTap(JSONObject data) {
+    public void onClick(JSONObject data) {
         bridge.logEvent("video_tap", new HashMap<String, Object>());
     }
 }

@@ -1,7 +1,7 @@
 package app.ads.mediation;
 
 import app.bridge.ViewUtils;
-import app.ads.AdManager;
+import app.bridge.ads.AdManager;
 
 import android.app.Activity;
 import android.util.Log;
@@ -34,7 +34,7 @@ public class FacebookAdapter extends AdNetwork {
 	private static final String NETWORK_NAME = "Facebook";
 
 	static {
-		AdManager.getInstance().register(new FacebookAdapter());
+		AdManager.getInstance().addNetwork(new FacebookAdapter());
 	}
 
 	@Override
@@ -43,14 +43,14 @@ public class FacebookAdapter extends AdNetwork {
 	}
 
 	@Override
-	public String getNetworkName() {
+	public String getName() {
 		return NETWORK_NAME;
 	}
 
 	@Override
-	public void init(Activity activity) {
-		super.init(activity);
-		if (debug) {
+	public void initialize(Activity activity) {
+		super.initialize(activity);
+		if (isDebug) {
 			Log.i("AdManager", "[" + NETWORK_NAME + "] Init Ad - " + this.config.toString());
 		}
 
@@ -60,7 +60,7 @@ public class FacebookAdapter extends AdNetwork {
 
 	@Override
 	public void onDestroy() {
-		if (debug) {
+		if (isDebug) {
 			Log.i("AdManager", "[" + NETWORK_NAME + "] onDestroy");
 		}
 
@@ -89,7 +89,7 @@ public class FacebookAdapter extends AdNetwork {
 
 	@Override
 	public boolean isVideoReady() {
-		if (debug) {
+		if (isDebug) {
 			Log.i("AdManager", "[" + NETWORK_NAME + "] isVideoReady:" + videoReady);
 		}
 
@@ -108,7 +108,7 @@ public class FacebookAdapter extends AdNetwork {
 		// waiting for its listener.
 		if (bannerLoading) return;
 
-		if (debug) {
+		if (isDebug) {
 			Log.i("AdManager", "[" + NETWORK_NAME + "] loadBannerAds");
 		}
 
@@ -132,18 +132,18 @@ public class FacebookAdapter extends AdNetwork {
 	public void loadInterAds() {
 		if (interLoading) return;
 
-		if (debug) {
+		if (isDebug) {
 			Log.i("AdManager", "[" + NETWORK_NAME + "] loadInterAds");
 		}
 
-		if (this.config.interId == null || this.config.interId.isEmpty()) return;
+		if (this.config.interstitialId == null || this.config.interstitialId.isEmpty()) return;
 
-		interstitialAd = new InterstitialAd(activity, this.config.interId);
+		interstitialAd = new InterstitialAd(activity, this.config.interstitialId);
 		InterstitialAd.InterstitialLoadAdConfig loadAdConfig = interstitialAd.buildLoadAdConfig()
 				.withAdListener(new InterAdListener(this))
 				.build();
 
-		interLoaded = false;
+		interReady = false;
 		interLoading = true;
 		interstitialAd.loadAd(loadAdConfig);
 	}
@@ -152,7 +152,7 @@ public class FacebookAdapter extends AdNetwork {
 	public void loadNativeAds() {
 		if (nativeLoading) return;
 
-		if (debug) {
+		if (isDebug) {
 			Log.i("AdManager", "[" + NETWORK_NAME + "] loadNativeAds");
 		}
 
@@ -172,7 +172,7 @@ public class FacebookAdapter extends AdNetwork {
 	public void loadRewardAds() {
 		if (videoLoading) return;
 
-		if (debug) {
+		if (isDebug) {
 			Log.i("AdManager", "[" + NETWORK_NAME + "] loadRewardAds");
 		}
 
@@ -190,7 +190,7 @@ public class FacebookAdapter extends AdNetwork {
 
 	@Override
 	public void hideBanner() {
-		if (debug) {
+		if (isDebug) {
 			Log.i("AdManager", "[" + NETWORK_NAME + "] hideBanner");
 		}
 
@@ -216,7 +216,7 @@ public class FacebookAdapter extends AdNetwork {
 
 	@Override
 	public void hideNative() {
-		if (debug) {
+		if (isDebug) {
 			Log.i("AdManager", "[" + NETWORK_NAME + "] hideNative");
 		}
 
@@ -244,7 +244,7 @@ public class FacebookAdapter extends AdNetwork {
 
 	@Override
 	public void showBanner(final AdManager.AdEventCallback callback) {
-		if (debug) {
+		if (isDebug) {
 			Log.i("AdManager", "[" + NETWORK_NAME + "] showBanner");
 		}
 
@@ -270,7 +270,7 @@ public class FacebookAdapter extends AdNetwork {
 
 	@Override
 	public void showNative(ViewGroup target, final AdManager.AdEventCallback callback) {
-		if (debug) {
+		if (isDebug) {
 			Log.i("AdManager", "[" + NETWORK_NAME + "] showNative");
 		}
 
@@ -319,11 +319,11 @@ public class FacebookAdapter extends AdNetwork {
 
 	@Override
 	public void showInterstitial(final AdManager.AdEventCallback callback) {
-		if (debug) {
+		if (isDebug) {
 			Log.i("AdManager", "[" + NETWORK_NAME + "] showInter");
 		}
 
-		this.interCallback = callback;
+		this.interstitialCallback = callback;
 		if (interstitialAd != null) {
 			// An ad that is not loaded or is invalidated gets reloaded with its earlier config
 			// instead of shown. The caller must call again once it has loaded.
@@ -340,11 +340,11 @@ public class FacebookAdapter extends AdNetwork {
 
 	@Override
 	public void showVideo(final AdManager.AdEventCallback callback) {
-		if (debug) {
+		if (isDebug) {
 			Log.i("AdManager", "[" + NETWORK_NAME + "] showVideo");
 		}
 
-		this.videoCallback = callback;
+		this.rewardCallback = callback;
 		// Only a loaded ad that is still valid is shown. Otherwise a load starts, which does
 		// nothing if one is already in flight.
 		if (rewardedAd != null && rewardedAd.isAdLoaded() && !rewardedAd.isAdInvalidated()) {

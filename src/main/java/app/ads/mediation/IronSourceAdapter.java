@@ -1,7 +1,7 @@
 package app.ads.mediation;
 
 import app.bridge.ViewUtils;
-import app.ads.AdManager;
+import app.bridge.ads.AdManager;
 
 import android.app.Activity;
 import android.os.Handler;
@@ -28,7 +28,7 @@ public class IronSourceAdapter extends AdNetwork {
 	private static final int MSG_LOAD_INTER = 100;
 
 	static {
-		AdManager.getInstance().register(new IronSourceAdapter());
+		AdManager.getInstance().addNetwork(new IronSourceAdapter());
 	}
 
 	@Override
@@ -37,14 +37,14 @@ public class IronSourceAdapter extends AdNetwork {
 	}
 
 	@Override
-	public String getNetworkName() {
+	public String getName() {
 		return NETWORK_NAME;
 	}
 
 	@Override
-	public void init(Activity activity) {
-		super.init(activity);
-		if (debug) {
+	public void initialize(Activity activity) {
+		super.initialize(activity);
+		if (isDebug) {
 			Log.i("AdManager", "[" + NETWORK_NAME + "] Init Ad - " + this.config.toString());
 			IronSource.setAdaptersDebug(true);
 		}
@@ -66,7 +66,7 @@ public class IronSourceAdapter extends AdNetwork {
 
 	@Override
 	public void onPause() {
-		if (debug) {
+		if (isDebug) {
 			Log.i("AdManager", "[" + NETWORK_NAME + "] onPause");
 		}
 
@@ -75,7 +75,7 @@ public class IronSourceAdapter extends AdNetwork {
 
 	@Override
 	public void onResume() {
-		if (debug) {
+		if (isDebug) {
 			Log.i("AdManager", "[" + NETWORK_NAME + "] onResume");
 		}
 
@@ -84,7 +84,7 @@ public class IronSourceAdapter extends AdNetwork {
 
 	@Override
 	public void onDestroy() {
-		if (debug) {
+		if (isDebug) {
 			Log.i("AdManager", "[" + NETWORK_NAME + "] onDestroy");
 		}
 
@@ -96,7 +96,7 @@ public class IronSourceAdapter extends AdNetwork {
 	@Override
 	public boolean isVideoReady() {
 		videoReady = IronSource.isRewardedVideoAvailable();
-		if (debug) {
+		if (isDebug) {
 			Log.i("AdManager", "[" + NETWORK_NAME + "] isVideoReady:" + videoReady);
 		}
 
@@ -110,7 +110,7 @@ public class IronSourceAdapter extends AdNetwork {
 	@Override
 	public void loadBannerAds() {
 		if (initialized && !bannerLoading) {
-			if (debug) {
+			if (isDebug) {
 				Log.i("AdManager", "[" + NETWORK_NAME + "] loadBannerAds");
 			}
 
@@ -133,12 +133,12 @@ public class IronSourceAdapter extends AdNetwork {
 	@Override
 	public void loadInterAds() {
 		if (initialized && !interLoading) {
-			if (debug) {
+			if (isDebug) {
 				Log.i("AdManager", "[" + NETWORK_NAME + "] loadInterAds");
 			}
 
 			interLoading = true;
-			interLoaded = false;
+			interReady = false;
 			IronSource.loadInterstitial();
 		}
 	}
@@ -146,7 +146,7 @@ public class IronSourceAdapter extends AdNetwork {
 	@Override
 	public void loadRewardAds() {
 		if (initialized && !videoLoading) {
-			if (debug) {
+			if (isDebug) {
 				Log.i("AdManager", "[" + NETWORK_NAME + "] loadRewardAds");
 			}
 
@@ -159,7 +159,7 @@ public class IronSourceAdapter extends AdNetwork {
 
 	@Override
 	public void hideBanner() {
-		if (debug) {
+		if (isDebug) {
 			Log.i("AdManager", "[" + NETWORK_NAME + "] hideBanner");
 		}
 
@@ -180,7 +180,7 @@ public class IronSourceAdapter extends AdNetwork {
 
 	@Override
 	public void showBanner(final AdManager.AdEventCallback callback) {
-		if (debug) {
+		if (isDebug) {
 			Log.i("AdManager", "[" + NETWORK_NAME + "] showBanner");
 		}
 
@@ -210,11 +210,11 @@ public class IronSourceAdapter extends AdNetwork {
 
 	@Override
 	public void showInterstitial(final AdManager.AdEventCallback callback) {
-		if (debug) {
+		if (isDebug) {
 			Log.i("AdManager", "[" + NETWORK_NAME + "] showInter");
 		}
 
-		this.interCallback = callback;
+		this.interstitialCallback = callback;
 		// When no ad is ready, the callback is kept and a load starts. The caller has to call show
 		// again.
 		if (IronSource.isInterstitialReady()) {
@@ -226,11 +226,11 @@ public class IronSourceAdapter extends AdNetwork {
 
 	@Override
 	public void showVideo(final AdManager.AdEventCallback callback) {
-		if (debug) {
+		if (isDebug) {
 			Log.i("AdManager", "[" + NETWORK_NAME + "] showVideo");
 		}
 
-		this.videoCallback = callback;
+		this.rewardCallback = callback;
 		if (IronSource.isRewardedVideoAvailable()) {
 			IronSource.showRewardedVideo();
 		} else {
@@ -247,7 +247,7 @@ public class IronSourceAdapter extends AdNetwork {
 
 		if (retryCount < 5) {
 			retryCount++;
-			if (debug) {
+			if (isDebug) {
 				Log.i("AdManager", "[" + NETWORK_NAME + "] tryLoadInterAds : " + retryCount);
 			}
 			// A cancelled Timer cannot schedule again, so each retry uses a new one.
@@ -260,7 +260,7 @@ public class IronSourceAdapter extends AdNetwork {
 	}
 
 	final void stopTryLoadInterAds() {
-		if (debug) {
+		if (isDebug) {
 			Log.i("AdManager", "[" + NETWORK_NAME + "] stopTryLoadInterAds");
 		}
 

@@ -20,7 +20,7 @@ class IronSourceBannerListener implements BannerListener {
 
 	@Override
 	public void onBannerAdClicked() {
-		if (adapter.debug) {
+		if (adapter.isDebug) {
 			Log.i("AdManager", "[IronSource - BannerAd] onAdClicked");
 		}
 
@@ -31,14 +31,14 @@ class IronSourceBannerListener implements BannerListener {
 
 	@Override
 	public void onBannerAdLeftApplication() {
-		if (adapter.debug) {
+		if (adapter.isDebug) {
 			Log.i("AdManager", "[IronSource - BannerAd] onBannerAdLeftApplication");
 		}
 	}
 
 	@Override
 	public void onBannerAdLoadFailed(IronSourceError error) {
-		if (adapter.debug) {
+		if (adapter.isDebug) {
 			Log.i("AdManager", "[IronSource - BannerAd] onBannerAdLoadFailed" +
 					" Code:" + error.getErrorCode() + " Msg:" + error.getErrorMessage());
 		}
@@ -51,7 +51,7 @@ class IronSourceBannerListener implements BannerListener {
 
 	@Override
 	public void onBannerAdLoaded() {
-		if (adapter.debug) {
+		if (adapter.isDebug) {
 			Log.i("AdManager", "[IronSource - BannerAd] onBannerAdLoaded");
 		}
 
@@ -66,14 +66,14 @@ class IronSourceBannerListener implements BannerListener {
 
 	@Override
 	public void onBannerAdScreenDismissed() {
-		if (adapter.debug) {
+		if (adapter.isDebug) {
 			Log.i("AdManager", "[IronSource - BannerAd] onBannerAdScreenDismissed");
 		}
 	}
 
 	@Override
 	public void onBannerAdScreenPresented() {
-		if (adapter.debug) {
+		if (adapter.isDebug) {
 			Log.i("AdManager", "[IronSource - BannerAd] onBannerAdScreenPresented");
 		}
 	}

@@ -20,25 +20,25 @@ class IronSourceInterListener implements InterstitialListener {
 
 	@Override
 	public void onInterstitialAdClicked() {
-		if (adapter.debug) {
+		if (adapter.isDebug) {
 			Log.i("AdManager", "[IronSource - InterAd] onInterstitialAdClicked");
 		}
 
-		if (adapter.interCallback != null) {
-			adapter.interCallback.onClick(new JSONObject());
+		if (adapter.interstitialCallback != null) {
+			adapter.interstitialCallback.onClick(new JSONObject());
 		}
 	}
 
 	@Override
 	public void onInterstitialAdClosed() {
-		if (adapter.debug) {
+		if (adapter.isDebug) {
 			Log.i("AdManager", "[IronSource - InterAd] onInterstitialAdClosed");
 		}
 
-		if (adapter.interCallback != null) {
-			adapter.interCallback.onClose(new JSONObject());
+		if (adapter.interstitialCallback != null) {
+			adapter.interstitialCallback.onClose(new JSONObject());
 			// Cleared after onClose so events from a later show do not reach this caller.
-			adapter.interCallback = null;
+			adapter.interstitialCallback = null;
 		}
 
 		adapter.loadInterAds(); // 광고를 한번 보여주고 없애므로 다음광고 로드
@@ -46,11 +46,11 @@ class IronSourceInterListener implements InterstitialListener {
 
 	@Override
 	public void onInterstitialAdLoadFailed(IronSourceError error) {
-		if (adapter.debug) {
+		if (adapter.isDebug) {
 			Log.i("AdManager", "[IronSource - InterAd] onInterstitialAdLoadFailed" +
 					" Code:" + error.getErrorCode() + " Msg:" + error.getErrorMessage());
 		}
-		adapter.interLoaded = false;
+		adapter.interReady = false;
 		// Both flags are cleared first. The delayed loadInterAds would otherwise skip while
 		// interLoading is still true.
 		adapter.interLoading = false;
@@ -59,18 +59,18 @@ class IronSourceInterListener implements InterstitialListener {
 
 	@Override
 	public void onInterstitialAdOpened() {
-		if (adapter.debug) {
+		if (adapter.isDebug) {
 			Log.i("AdManager", "[IronSource - InterAd] onInterstitialAdOpened");
 		}
 	}
 
 	@Override
 	public void onInterstitialAdReady() {
-		if (adapter.debug) {
+		if (adapter.isDebug) {
 			Log.i("AdManager", "[IronSource - InterAd] onInterstitialAdReady");
 		}
 
-		adapter.interLoaded = true;
+		adapter.interReady = true;
 		adapter.interLoading = false;
 		// Success restarts the backoff at the shortest delay and cancels any pending retry.
 		adapter.retryCount = 0;
@@ -79,19 +79,19 @@ class IronSourceInterListener implements InterstitialListener {
 
 	@Override
 	public void onInterstitialAdShowFailed(IronSourceError error) {
-		if (adapter.debug) {
+		if (adapter.isDebug) {
 			Log.i("AdManager", "[IronSource - InterAd] onInterstitialAdShowFailed : " + error.getErrorMessage());
 		}
 	}
 
 	@Override
 	public void onInterstitialAdShowSucceeded() {
-		if (adapter.debug) {
+		if (adapter.isDebug) {
 			Log.i("AdManager", "[IronSource - InterAd] onInterstitialAdShowSucceeded");
 		}
 
-		if (adapter.interCallback != null) {
-			adapter.interCallback.onShow(new JSONObject());
+		if (adapter.interstitialCallback != null) {
+			adapter.interstitialCallback.onShow(new JSONObject());
 		}
 	}
 }

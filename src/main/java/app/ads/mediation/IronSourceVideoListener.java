@@ -21,22 +21,22 @@ class IronSourceVideoListener implements RewardedVideoListener {
 
 	@Override
 	public void onRewardedVideoAdClicked(Placement placement) {
-		if (adapter.debug) {
+		if (adapter.isDebug) {
 			Log.i("AdManager", "[IronSource - VideoAd] onRewardedVideoAdClicked : " + placement);
 		}
 
-		if (adapter.videoCallback != null) {
-			adapter.videoCallback.onClick(new JSONObject());
+		if (adapter.rewardCallback != null) {
+			adapter.rewardCallback.onClick(new JSONObject());
 		}
 	}
 
 	@Override
 	public void onRewardedVideoAdClosed() {
-		if (adapter.debug) {
+		if (adapter.isDebug) {
 			Log.i("AdManager", "[IronSource - VideoAd] onRewardedVideoAdClosed");
 		}
 
-		if (adapter.videoCallback != null) {
+		if (adapter.rewardCallback != null) {
 			JSONObject obj = new JSONObject();
 			try {
 				// Status is true only if onRewardedVideoAdRewarded came between this view's open
@@ -46,8 +46,8 @@ class IronSourceVideoListener implements RewardedVideoListener {
 				e.printStackTrace();
 			}
 
-			adapter.videoCallback.onClose(obj);
-			adapter.videoCallback = null;
+			adapter.rewardCallback.onClose(obj);
+			adapter.rewardCallback = null;
 		}
 
 		// For IronSource this only refreshes videoReady. New availability arrives through
@@ -57,28 +57,28 @@ class IronSourceVideoListener implements RewardedVideoListener {
 
 	@Override
 	public void onRewardedVideoAdEnded() {
-		if (adapter.debug) {
+		if (adapter.isDebug) {
 			Log.i("AdManager", "[IronSource - VideoAd] onRewardedVideoAdEnded");
 		}
 	}
 
 	@Override
 	public void onRewardedVideoAdOpened() {
-		if (adapter.debug) {
+		if (adapter.isDebug) {
 			Log.i("AdManager", "[IronSource - VideoAd] onRewardedVideoAdOpened");
 		}
 
 		// Reset on open so a reward from an earlier view is not reported for this one.
 		adapter.rewardGranted = false;
 
-		if (adapter.videoCallback != null) {
-			adapter.videoCallback.onShow(new JSONObject());
+		if (adapter.rewardCallback != null) {
+			adapter.rewardCallback.onShow(new JSONObject());
 		}
 	}
 
 	@Override
 	public void onRewardedVideoAdRewarded(Placement placement) {
-		if (adapter.debug) {
+		if (adapter.isDebug) {
 			Log.i("AdManager", "[IronSource - VideoAd] onRewardedVideoAdRewarded : " + placement);
 		}
 
@@ -87,21 +87,21 @@ class IronSourceVideoListener implements RewardedVideoListener {
 
 	@Override
 	public void onRewardedVideoAdShowFailed(IronSourceError error) {
-		if (adapter.debug) {
+		if (adapter.isDebug) {
 			Log.i("AdManager", "[IronSource - VideoAd] onRewardedVideoAdShowFailed : " + error.getErrorMessage());
 		}
 	}
 
 	@Override
 	public void onRewardedVideoAdStarted() {
-		if (adapter.debug) {
+		if (adapter.isDebug) {
 			Log.i("AdManager", "[IronSource - VideoAd] onRewardedVideoAdStarted");
 		}
 	}
 
 	@Override
 	public void onRewardedVideoAvailabilityChanged(boolean available) {
-		if (adapter.debug) {
+		if (adapter.isDebug) {
 			Log.i("AdManager", "[IronSource - VideoAd] onRewardedVideoAvailabilityChanged : " + available);
 		}
 

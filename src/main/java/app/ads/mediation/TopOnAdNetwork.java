@@ -78,7 +78,7 @@ public class TopOnAdNetwork extends AdNetwork {
         }
         // These are recorded even when no view exists yet. In that case only a load is started
         // here, and nothing on this path displays the banner.
-        bannerVisible = true;
+        bannerWanted = true;
         bannerCallback = callback;
 
         if (bannerView != null) {
@@ -107,7 +107,7 @@ public class TopOnAdNetwork extends AdNetwork {
         if (isDebug) {
             Log.i("AdManager", "[TopOn] hideBanner");
         }
-        bannerVisible = false;
+        bannerWanted = false;
 
         // Only a visible banner is handled, so repeated hideBanner calls send onClose just once.
         if (bannerView != null && bannerView.getVisibility() == View.VISIBLE) {
@@ -230,7 +230,7 @@ public class TopOnAdNetwork extends AdNetwork {
         bannerView.setPlacementId(config.bannerId);
         bannerView.setBannerAdListener(new TopOnBannerListener(this));
         bannerLoading = true;
-        bannerReady = false;
+        bannerLoaded = false;
 
         Map<String, Object> localParams = new HashMap<String, Object>();
         localParams.put("adaptive_type", 0);
@@ -290,5 +290,14 @@ public class TopOnAdNetwork extends AdNetwork {
         videoReady = false;
         videoLoading = true;
         rewardVideo.load();
+    }
+
+    @Override
+    public boolean hideSplash() {
+        if (splashContainer == null || splashContainer.getParent() == null) {
+            return false;
+        }
+        ViewUtils.removeFromParent(splashContainer);
+        return true;
     }
 }

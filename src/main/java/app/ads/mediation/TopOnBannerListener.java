@@ -20,7 +20,7 @@ class TopOnBannerListener implements ATBannerListener {
 
     @Override
     public void onBannerLoaded() {
-        if (adapter.debug) {
+        if (adapter.isDebug) {
             Log.i("AdManager", "[TopOn - BannerAd] onBannerLoaded");
         }
 
@@ -35,7 +35,7 @@ class TopOnBannerListener implements ATBannerListener {
 
     @Override
     public void onBannerFailed(AdError error) {
-        if (adapter.debug) {
+        if (adapter.isDebug) {
             Log.i("AdManager", "[TopOn - BannerAd] onBannerFailed :" + error.getDesc());
         }
 
@@ -47,7 +47,7 @@ class TopOnBannerListener implements ATBannerListener {
 
     @Override
     public void onBannerClicked(ATAdInfo entity) {
-        if (adapter.debug) {
+        if (adapter.isDebug) {
             Log.i("AdManager", "[TopOn - BannerAd] onBannerClicked");
         }
 
@@ -58,7 +58,7 @@ class TopOnBannerListener implements ATBannerListener {
 
     @Override
     public void onBannerShow(ATAdInfo entity) {
-        if (adapter.debug) {
+        if (adapter.isDebug) {
             Log.i("AdManager", "[TopOn - BannerAd] onBannerShow");
         }
 
@@ -71,21 +71,21 @@ class TopOnBannerListener implements ATBannerListener {
     @Override
     public void onBannerClose(ATAdInfo entity) {
         // Close is only logged. bannerCallback is kept and gets no onClose from here.
-        if (adapter.debug) {
+        if (adapter.isDebug) {
             Log.i("AdManager", "[TopOn - BannerAd] onBannerClose");
         }
     }
 
     @Override
     public void onBannerAutoRefreshed(ATAdInfo entity) {
-        if (adapter.debug) {
+        if (adapter.isDebug) {
             Log.i("AdManager", "[TopOn - BannerAd] onBannerAutoRefreshed");
         }
     }
 
     @Override
     public void onBannerAutoRefreshFail(AdError error) {
-        if (adapter.debug) {
+        if (adapter.isDebug) {
             Log.i("AdManager", "[TopOn - BannerAd] onBannerAutoRefreshFail : " + error.getDesc());
         }
     }

@@ -1,0 +1,211 @@
+package app.bridge.ads;
+
+import android.app.Activity;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Scanner;
+import java.util.function.Consumer;
+import java.util.function.Predicate;
+
+import org.json.JSONObject;
+
+import app.ads.mediation.AdNetwork;
+import app.ads.mediation.FacebookAdapter;
+import app.ads.mediation.IronSourceAdapter;
+import app.ads.mediation.TopOnAdNetwork;
+import app.ads.mediation.UnityAdNetwork;
+import app.ads.mediation.VungleAdNetwork;
+
+/**
+ * Mediates the ad networks. Each request goes to the first registered network whose ad is ready;
+ * when none is, every network is asked to load one for the next request.
+ */
+public class AdManager {
+
+    /**
+     * Events of one ad, reported by the network that shows it.
+     */
+    public interface AdEventCallback {
+        void onShow(JSONObject data);
+
+        void onClose(JSONObject data);
+
+        void onClick(JSONObject data);
+    }
+
+    private static AdManager instance;
+    // Set by TopOnSplashListener, so only one splash is shown in a run.
+    public boolean splashShown;
+    private final List<AdNetwork> networks = new ArrayList<>();
+    private AdEventCallback listener;
+    private JSONObject settings = new JSONObject();
+
+    public static AdManager getInstance() {
+        if (instance == null) {
+            instance = new AdManager();
+        }
+        return instance;
+    }
+
+    public void addNetwork(AdNetwork network) {
+        if (network.isEnabled()) {
+            networks.add(network);
+        }
+    }
+
+    /**
+     * Reads the networks' settings for appKey from the asset ad_settings.json, loads the adapters,
+     * whose static blocks register them, and initialises each.
+     */
+    public void init(Activity activity, String appKey) {
+        try (InputStream in = activity.getAssets().open("ad_settings.json")) {
+            JSONObject all = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
+            settings = all.has(appKey) ? all.getJSONObject(appKey) : new JSONObject();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        Class<?>[] adapters = {FacebookAdapter.class, IronSourceAdapter.class, TopOnAdNetwork.class,
+                UnityAdNetwork.class, VungleAdNetwork.class};
+        try {
+            for (Class<?> adapter : adapters) {
+                Class.forName(adapter.getName());
+            }
+        } catch (ClassNotFoundException e) {
+            e.printStackTrace();
+        }
+        for (AdNetwork network : networks) {
+            network.initialize(activity);
+        }
+    }
+
+    /**
+     * One network's settings; empty when none ship, which leaves that network idle.
+     */
+    public JSONObject getSettings(String network) {
+        JSONObject value = settings.optJSONObject(network);
+        return value != null ? value : new JSONObject();
+    }
+
+    public void start() {
+        networks.forEach(AdNetwork::preloadAds);
+    }
+
+    public void pause() {
+        networks.forEach(AdNetwork::onPause);
+    }
+
+    public void resume() {
+        networks.forEach(AdNetwork::onResume);
+    }
+
+    public void destroy() {
+        networks.forEach(AdNetwork::onDestroy);
+    }
+
+    /**
+     * The back key closes a splash on screen; any other key is left to the game.
+     */
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        return keyCode == KeyEvent.KEYCODE_BACK && hideSplash();
+    }
+
+    public boolean isReady() {
+        return ready(AdNetwork::isVideoReady, network -> { }) != null;
+    }
+
+    /**
+     * Shows a rewarded video. Without a callback its events go to the listener.
+     */
+    public void showAd(String placement, AdEventCallback callback) {
+        AdNetwork network = ready(AdNetwork::isVideoReady, AdNetwork::loadRewardAds);
+        if (network != null) {
+            network.showVideo(callback != null ? callback : listener);
+        }
+    }
+
+    public void loadVideo() {
+        networks.forEach(AdNetwork::loadRewardAds);
+    }
+
+    public void loadInterstitial() {
+        networks.forEach(AdNetwork::loadInterAds);
+    }
+
+    /**
+     * Shows an interstitial. Without a callback its events go to the listener.
+     */
+    public void showInterstitial(AdEventCallback callback) {
+        AdNetwork network = ready(n -> n.interReady, AdNetwork::loadInterAds);
+        if (network != null) {
+            network.showInterstitial(callback != null ? callback : listener);
+        }
+    }
+
+    /**
+     * The networks place their banner at the bottom of the activity, whatever parent is given.
+     */
+    public void showBanner(ViewGroup parent, AdEventCallback callback) {
+        AdNetwork network = ready(n -> n.bannerLoaded, AdNetwork::loadBannerAds);
+        if (network != null) {
+            network.showBanner(callback);
+        }
+    }
+
+    public void loadBanner(ViewGroup parent, AdEventCallback callback) {
+        showBanner(parent, callback);
+    }
+
+    public void loadBanner(String placementId, AdEventCallback callback) {
+        showBanner(null, callback);
+    }
+
+    public void showNative(ViewGroup parent, AdEventCallback callback) {
+        AdNetwork network = ready(n -> n.nativeLoaded, AdNetwork::loadNativeAds);
+        if (network != null) {
+            network.showNative(parent, callback);
+        }
+    }
+
+    public void setListener(AdEventCallback listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Takes away every banner and native ad on screen.
+     */
+    public void hideAllBanners() {
+        for (AdNetwork network : networks) {
+            network.hideBanner();
+            network.hideNative();
+        }
+    }
+
+    public void showSplash() {
+        networks.forEach(AdNetwork::loadSplashAds);
+    }
+
+    /**
+     * Removes any splash on screen and tells whether there was one.
+     */
+    public boolean hideSplash() {
+        boolean hidden = false;
+        for (AdNetwork network : networks) {
+            hidden |= network.hideSplash();
+        }
+        return hidden;
+    }
+
+    private AdNetwork ready(Predicate<AdNetwork> isReady, Consumer<AdNetwork> load) {
+        for (AdNetwork network : networks) {
+            if (isReady.test(network)) {
+                return network;
+            }
+        }
+        networks.forEach(load);
+        return null;
+    }
+}

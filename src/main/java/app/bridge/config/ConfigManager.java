@@ -1,0 +1,50 @@
+package app.bridge.config;
+
+import android.content.Context;
+
+import java.io.InputStream;
+import java.util.Scanner;
+
+import org.json.JSONObject;
+
+/**
+ * Holds the game's config, which ships with the app as the asset config.json. A listener hears of
+ * it as soon as it is set: onUpdate with the config, or onNone when the app has none.
+ */
+public class ConfigManager {
+    public interface Listener {
+        void onUpdate(JSONObject config);
+
+        void onNone();
+    }
+
+    private static ConfigManager instance;
+    private JSONObject config;
+
+    public static ConfigManager getInstance() {
+        if (instance == null) {
+            instance = new ConfigManager();
+        }
+        return instance;
+    }
+
+    /**
+     * Reads the shipped config; a missing or malformed one leaves the game without config.
+     */
+    public void init(Context context) {
+        config = null;
+        try (InputStream in = context.getAssets().open("config.json")) {
+            config = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void setListener(Listener listener) {
+        if (config != null) {
+            listener.onUpdate(config);
+        } else {
+            listener.onNone();
+        }
+    }
+}

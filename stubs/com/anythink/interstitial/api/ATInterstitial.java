@@ -1,0 +1,38 @@
+// Stand-in for the TopOn (AnyThink) SDK (no network, no real ads): an interstitial. A load reports loaded; a show reports show
+// and close at once.
+package com.anythink.interstitial.api;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.anythink.core.api.ATAdInfo;
+
+public class ATInterstitial {
+    private final String placementId;
+    private ATInterstitialListener listener;
+    private boolean ready;
+
+    public ATInterstitial(Context context, String placementId) {
+        this.placementId = placementId;
+    }
+
+    public void setAdListener(ATInterstitialListener listener) {
+        this.listener = listener;
+    }
+
+    public void load() {
+        ready = true;
+        listener.onInterstitialAdLoaded();
+    }
+
+    public boolean isAdReady() {
+        return ready;
+    }
+
+    public void show(Activity activity) {
+        ready = false;
+        ATAdInfo info = new ATAdInfo(placementId);
+        listener.onInterstitialAdShow(info);
+        listener.onInterstitialAdClose(info);
+    }
+}
