@@ -246,8 +246,11 @@ public class AdsTest extends GameFixture {
         IronSourceInterListener listener = new IronSourceInterListener(network);
         listener.onInterstitialAdLoadFailed(new com.ironsource.mediationsdk.logger.IronSourceError(509, "no fill"));
         assertEquals(1, network.retryCount);
-        Thread.sleep(50);
-        idle();
+        // The retry comes from the Timer's thread through the main looper
+        for (int wait = 0; wait < 100 && network.retryCount != 0; wait++) {
+            Thread.sleep(20);
+            idle();
+        }
         assertEquals(0, network.retryCount);
         assertTrue(network.interReady);
 
