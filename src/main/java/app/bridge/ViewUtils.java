@@ -8,6 +8,9 @@ import android.view.ViewGroup;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Scanner;
+
+import org.json.JSONObject;
 
 /**
  * View and resource helpers shared by the bridge and the ad adapters.
@@ -30,6 +33,18 @@ public final class ViewUtils {
         try (InputStream in = context.getAssets().open(name)) {
             return BitmapFactory.decodeStream(in);
         } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /**
+     * Reads a JSON object from the app's assets, or gives null when it is missing or malformed.
+     */
+    public static JSONObject loadJson(Context context, String name) {
+        try (InputStream in = context.getAssets().open(name)) {
+            return new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
+        } catch (Exception e) {
             e.printStackTrace();
             return null;
         }

@@ -4,10 +4,8 @@ import android.app.Activity;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 import java.util.function.Consumer;
 import java.util.function.Predicate;
 
@@ -19,6 +17,7 @@ import app.ads.mediation.IronSourceAdapter;
 import app.ads.mediation.TopOnAdNetwork;
 import app.ads.mediation.UnityAdNetwork;
 import app.ads.mediation.VungleAdNetwork;
+import app.bridge.ViewUtils;
 
 /**
  * Mediates the ad networks. Each request goes to the first registered network whose ad is ready;
@@ -62,12 +61,9 @@ public class AdManager {
      * whose static blocks register them, and initialises each.
      */
     public void init(Activity activity, String appKey) {
-        try (InputStream in = activity.getAssets().open("ad_settings.json")) {
-            JSONObject all = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
-            settings = all.has(appKey) ? all.getJSONObject(appKey) : new JSONObject();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        JSONObject all = ViewUtils.loadJson(activity, "ad_settings.json");
+        JSONObject forKey = all != null ? all.optJSONObject(appKey) : null;
+        settings = forKey != null ? forKey : new JSONObject();
         Class<?>[] adapters = {FacebookAdapter.class, IronSourceAdapter.class, TopOnAdNetwork.class,
                 UnityAdNetwork.class, VungleAdNetwork.class};
         try {

@@ -2,10 +2,9 @@ package app.bridge.config;
 
 import android.content.Context;
 
-import java.io.InputStream;
-import java.util.Scanner;
-
 import org.json.JSONObject;
+
+import app.bridge.ViewUtils;
 
 /**
  * Holds the game's config, which ships with the app as the asset config.json. A listener hears of
@@ -32,12 +31,7 @@ public class ConfigManager {
      * Reads the shipped config; a missing or malformed one leaves the game without config.
      */
     public void init(Context context) {
-        config = null;
-        try (InputStream in = context.getAssets().open("config.json")) {
-            config = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        config = ViewUtils.loadJson(context, "config.json");
     }
 
     public void setListener(Listener listener) {
