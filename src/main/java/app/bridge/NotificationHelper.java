@@ -4,8 +4,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.core.app.NotificationChannelCompat;
-import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
 import com.unity3d.player.UnityPlayer;
@@ -15,27 +13,16 @@ import com.unity3d.player.UnityPlayer;
  * live as long as the app's process.
  */
 public final class NotificationHelper {
-    private static final String CHANNEL = "game";
+    static final String CHANNEL = "game";
     private static final Handler handler = new Handler(Looper.getMainLooper());
-    private static int nextId;
+    static int nextId;
 
     /**
-     * Posts a notification after elapsed milliseconds; without sound it arrives silently.
+     * Posts a notification after elapsed milliseconds.
      */
-    public static void SendNotification(final String title, final String text, long elapsed, final boolean useSound) {
-        final Context context = UnityPlayer.currentActivity.getApplicationContext();
-        handler.postDelayed(() -> {
-            NotificationManagerCompat manager = NotificationManagerCompat.from(context);
-            manager.createNotificationChannel(new NotificationChannelCompat.Builder(CHANNEL,
-                    NotificationManagerCompat.IMPORTANCE_DEFAULT).setName(ViewUtils.appName(context)).build());
-            manager.notify(nextId++, new NotificationCompat.Builder(context, CHANNEL)
-                    .setSmallIcon(android.R.drawable.sym_def_app_icon)
-                    .setContentTitle(title)
-                    .setContentText(text)
-                    .setSilent(!useSound)
-                    .setAutoCancel(true)
-                    .build());
-        }, elapsed);
+    public static void SendNotification(String title, String text, long elapsed, boolean useSound) {
+        Context context = UnityPlayer.currentActivity.getApplicationContext();
+        handler.postDelayed(new PostNotificationTask(context, title, text, useSound), elapsed);
     }
 
     /**

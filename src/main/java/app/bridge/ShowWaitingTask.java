@@ -21,6 +21,6 @@ class ShowWaitingTask implements Runnable {
     @Override
     public void run() {
         ProgressDialog dialog = ProgressDialog.show(UnityPlayer.currentActivity, null, null, true);
-        new Handler(Looper.getMainLooper()).postDelayed(dialog::dismiss, msec);
+        new Handler(Looper.getMainLooper()).postDelayed(new HideWaitingTask(dialog), msec);
     }
 }

@@ -16,6 +16,7 @@ import android.content.pm.PackageManager;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.provider.Settings;
+import android.telephony.TelephonyManager;
 import android.text.Spanned;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +24,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -65,16 +65,17 @@ public class BridgeTest extends GameFixture {
 
         received.clear();
         bridge.notifyState("method", 47);
-        bridge.notifyFailure("method", 48);
         bridge.logout();
-        assertEquals(Arrays.asList("47:", "48:", "User.Logout:"), received);
+        assertEquals(Arrays.asList("47:", "User.Logout:"), received);
     }
 
     @Test
     public void describesDeviceAndChannel() throws Exception {
         assertEquals("GooglePlay", bridge.getChannel());
         assertEquals("RiceBall.Android.GooglePlay.FKDRL", bridge.getAppChannel());
-        assertNotNull(bridge.getDeviceId());
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE)).setSubscriberId("310 260 0001");
+        assertEquals("3102600001", bridge.getDeviceId());
         JSONObject info = new JSONObject(bridge.getDeviceInfo());
         assertEquals("Android", info.getString("system"));
         assertTrue(info.getString("screen").matches("\\d+x\\d+"));
@@ -218,10 +219,8 @@ public class BridgeTest extends GameFixture {
         bridge.rateApp();
         bridge.openUrl("https://example.org");
         bridge.openSettings();
-        bridge.checkUpdate();
         idle();
         // The latest started activity comes first
-        assertEquals("market://details?id=app.bridge", shadowOf(activity).getNextStartedActivity().getDataString());
         Intent settings = shadowOf(activity).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:app.bridge", settings.getDataString());

@@ -54,7 +54,7 @@ public class FacebookAdapter extends AdNetwork {
 			Log.i("AdManager", "[" + NETWORK_NAME + "] Init Ad - " + this.config.toString());
 		}
 
-		// This runs after super.init, and only then are config and activity read.
+		// This runs after super.initialize, and only then are config and activity read.
 		AudienceNetworkAds.initialize(this.activity);
 	}
 

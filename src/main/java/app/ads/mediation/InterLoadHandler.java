@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Runs retry loads on the Looper of the thread that created it in init, rather than on the Timer
- * thread.
+ * Runs retry loads on the Looper of the thread that created it in initialize, rather than on the
+ * Timer thread.
  */
 class InterLoadHandler extends Handler {
 

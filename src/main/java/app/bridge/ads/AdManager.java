@@ -6,8 +6,6 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Consumer;
-import java.util.function.Predicate;
 
 import org.json.JSONObject;
 
@@ -87,19 +85,27 @@ public class AdManager {
     }
 
     public void start() {
-        networks.forEach(AdNetwork::preloadAds);
+        for (AdNetwork network : networks) {
+            network.preloadAds();
+        }
     }
 
     public void pause() {
-        networks.forEach(AdNetwork::onPause);
+        for (AdNetwork network : networks) {
+            network.onPause();
+        }
     }
 
     public void resume() {
-        networks.forEach(AdNetwork::onResume);
+        for (AdNetwork network : networks) {
+            network.onResume();
+        }
     }
 
     public void destroy() {
-        networks.forEach(AdNetwork::onDestroy);
+        for (AdNetwork network : networks) {
+            network.onDestroy();
+        }
     }
 
     /**
@@ -110,34 +116,53 @@ public class AdManager {
     }
 
     public boolean isReady() {
-        return ready(AdNetwork::isVideoReady, network -> { }) != null;
+        for (AdNetwork network : networks) {
+            if (network.isVideoReady()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
      * Shows a rewarded video. Without a callback its events go to the listener.
      */
     public void showAd(String placement, AdEventCallback callback) {
-        AdNetwork network = ready(AdNetwork::isVideoReady, AdNetwork::loadRewardAds);
-        if (network != null) {
-            network.showVideo(callback != null ? callback : listener);
+        for (AdNetwork network : networks) {
+            if (network.isVideoReady()) {
+                network.showVideo(callback != null ? callback : listener);
+                return;
+            }
+        }
+        for (AdNetwork network : networks) {
+            network.loadRewardAds();
         }
     }
 
     public void loadVideo() {
-        networks.forEach(AdNetwork::loadRewardAds);
+        for (AdNetwork network : networks) {
+            network.loadRewardAds();
+        }
     }
 
     public void loadInterstitial() {
-        networks.forEach(AdNetwork::loadInterAds);
+        for (AdNetwork network : networks) {
+            network.loadInterAds();
+        }
     }
 
     /**
      * Shows an interstitial. Without a callback its events go to the listener.
      */
     public void showInterstitial(AdEventCallback callback) {
-        AdNetwork network = ready(n -> n.interReady, AdNetwork::loadInterAds);
-        if (network != null) {
-            network.showInterstitial(callback != null ? callback : listener);
+        for (AdNetwork network : networks) {
+            if (network.interReady) {
+                network.showInterstitial(callback != null ? callback : listener);
+                return;
+            }
+        }
+        for (AdNetwork network : networks) {
+            network.loadInterAds();
         }
     }
 
@@ -145,9 +170,14 @@ public class AdManager {
      * The networks place their banner at the bottom of the activity, whatever parent is given.
      */
     public void showBanner(ViewGroup parent, AdEventCallback callback) {
-        AdNetwork network = ready(n -> n.bannerLoaded, AdNetwork::loadBannerAds);
-        if (network != null) {
-            network.showBanner(callback);
+        for (AdNetwork network : networks) {
+            if (network.bannerLoaded) {
+                network.showBanner(callback);
+                return;
+            }
+        }
+        for (AdNetwork network : networks) {
+            network.loadBannerAds();
         }
     }
 
@@ -160,9 +190,14 @@ public class AdManager {
     }
 
     public void showNative(ViewGroup parent, AdEventCallback callback) {
-        AdNetwork network = ready(n -> n.nativeLoaded, AdNetwork::loadNativeAds);
-        if (network != null) {
-            network.showNative(parent, callback);
+        for (AdNetwork network : networks) {
+            if (network.nativeLoaded) {
+                network.showNative(parent, callback);
+                return;
+            }
+        }
+        for (AdNetwork network : networks) {
+            network.loadNativeAds();
         }
     }
 
@@ -181,7 +216,9 @@ public class AdManager {
     }
 
     public void showSplash() {
-        networks.forEach(AdNetwork::loadSplashAds);
+        for (AdNetwork network : networks) {
+            network.loadSplashAds();
+        }
     }
 
     /**
@@ -193,15 +230,5 @@ public class AdManager {
             hidden |= network.hideSplash();
         }
         return hidden;
-    }
-
-    private AdNetwork ready(Predicate<AdNetwork> isReady, Consumer<AdNetwork> load) {
-        for (AdNetwork network : networks) {
-            if (isReady.test(network)) {
-                return network;
-            }
-        }
-        networks.forEach(load);
-        return null;
     }
 }

@@ -3,8 +3,8 @@ package app.bridge.loader;
 import android.content.Context;
 import android.content.Intent;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -21,7 +21,9 @@ public class AdLoader {
     }
 
     private static AdLoader instance;
-    private final Map<String, Listener> pending = new HashMap<>();
+    // Each load waits with its own listener, so two loads of one tag both get their answer
+    private final List<String> pendingTags = new ArrayList<>();
+    private final List<Listener> pendingListeners = new ArrayList<>();
 
     public static AdLoader getInstance() {
         if (instance == null) {
@@ -31,14 +33,14 @@ public class AdLoader {
     }
 
     /**
-     * Drops the loads of an earlier activity, whose listeners it no longer answers.
+     * Nothing to set up: loads made before the SDKs start keep waiting for their answer.
      */
     public void init(Context context) {
-        pending.clear();
     }
 
     public void load(String tag, Listener listener) {
-        pending.put(tag, listener);
+        pendingTags.add(tag);
+        pendingListeners.add(listener);
         answerWhenReady();
     }
 
@@ -48,16 +50,20 @@ public class AdLoader {
 
     // isReady starts a load on every network whose video is not ready yet
     private void answerWhenReady() {
-        if (pending.isEmpty() || !AdManager.getInstance().isReady()) {
+        if (pendingTags.isEmpty() || !AdManager.getInstance().isReady()) {
             return;
         }
-        for (Map.Entry<String, Listener> entry : pending.entrySet()) {
+        // Taken off the lists first, so a listener that loads again is not answered twice
+        List<String> tags = new ArrayList<>(pendingTags);
+        List<Listener> listeners = new ArrayList<>(pendingListeners);
+        pendingTags.clear();
+        pendingListeners.clear();
+        for (int i = 0; i < tags.size(); i++) {
             try {
-                entry.getValue().onResult(new JSONObject().put("Tag", entry.getKey()));
+                listeners.get(i).onResult(new JSONObject().put("Tag", tags.get(i)));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
-        pending.clear();
     }
 }

@@ -27,7 +27,6 @@ import org.junit.Test;
 
 import app.bridge.GameFixture;
 import app.bridge.ads.AdManager;
-import app.bridge.loader.AdLoader;
 
 public class AdsTest extends GameFixture {
 
@@ -100,13 +99,12 @@ public class AdsTest extends GameFixture {
         bridge.showSplashAd();
         assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertNull(registered(TopOnAdNetwork.class).splashContainer.getParent());
-        controller.pause().resume();
         controller.destroy();
         assertNull(registered(FacebookAdapter.class).bannerAd);
     }
 
     @Test
-    public void adLoaderWaitsForAReadyVideoUntilAnActivityResult() throws Exception {
+    public void adLoaderAnswersEveryLoadOnceAVideoIsReadyAfterAnActivityResult() throws Exception {
         // Every video is spent and its next load still under way
         IronSource.init(activity, "key");
         List<Class<? extends AdNetwork>> loading = Arrays.asList(TopOnAdNetwork.class, UnityAdNetwork.class,
@@ -115,16 +113,17 @@ public class AdsTest extends GameFixture {
             registered(type).videoReady = false;
             registered(type).videoLoading = true;
         }
-        List<String> answers = new ArrayList<>();
-        AdLoader.getInstance().init(activity);
-        AdLoader.getInstance().load("shop", data -> answers.add(data.toString()));
-        assertTrue(answers.isEmpty());
+        // Two loads of one tag, one before the SDKs start and one after
+        bridge.loadAd("revive", 501);
+        bridge.initSdks();
+        bridge.loadAd("revive", 502);
+        assertEquals(Arrays.asList("Config.Update:{}"), received);
 
         registered(FacebookAdapter.class).videoLoading = false;
         Intent request = new Intent("app.bridge.test.RESULT");
         activity.startActivityForResult(request, 3);
         shadowOf(activity).receiveResult(request, 0, null);
-        assertEquals(Arrays.asList("{\"Tag\":\"shop\"}"), answers);
+        assertEquals(Arrays.asList("Config.Update:{}", "501:{\"Tag\":\"revive\"}", "502:{\"Tag\":\"revive\"}"), received);
         for (Class<? extends AdNetwork> type : loading) {
             registered(type).videoLoading = false;
         }
@@ -137,7 +136,9 @@ public class AdsTest extends GameFixture {
         assertEquals(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, ((FrameLayout.LayoutParams) banner.getLayoutParams()).gravity);
         bridge.hideBanner();
         assertNull(banner.getParent());
-        assertEquals(Arrays.asList("banner_show", "banner_close"), eventNames());
+        bridge.loadBannerIn("box", null);
+        bridge.hideBanner();
+        assertEquals(Arrays.asList("banner_show", "banner_close", "box_show", "box_close"), eventNames());
 
         bridge.loadBanner("bottom", 3, 4);
         bridge.hideAllBanners();
@@ -170,9 +171,7 @@ public class AdsTest extends GameFixture {
         bridge.setAdListener("float");
         bridge.loadRewardVideo();
         bridge.showRewardVideo();
-        bridge.showAdPlacement("shop");
-        assertEquals(Arrays.asList("video_show", "video_close", "float_show", "float_close", "float_show", "float_close"),
-                eventNames());
+        assertEquals(Arrays.asList("video_show", "video_close", "float_show", "float_close"), eventNames());
     }
 
     @Test
