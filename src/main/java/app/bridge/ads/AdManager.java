@@ -134,9 +134,7 @@ public class AdManager {
                 return;
             }
         }
-        for (AdNetwork network : networks) {
-            network.loadRewardAds();
-        }
+        loadVideo();
     }
 
     public void loadVideo() {
@@ -161,9 +159,7 @@ public class AdManager {
                 return;
             }
         }
-        for (AdNetwork network : networks) {
-            network.loadInterAds();
-        }
+        loadInterstitial();
     }
 
     /**

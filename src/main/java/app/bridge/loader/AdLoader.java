@@ -3,8 +3,10 @@ package app.bridge.loader;
 import android.content.Context;
 import android.content.Intent;
 
+import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -22,8 +24,7 @@ public class AdLoader {
 
     private static AdLoader instance;
     // Each load waits with its own listener, so two loads of one tag both get their answer
-    private final List<String> pendingTags = new ArrayList<>();
-    private final List<Listener> pendingListeners = new ArrayList<>();
+    private final List<Map.Entry<String, Listener>> pending = new ArrayList<>();
 
     public static AdLoader getInstance() {
         if (instance == null) {
@@ -39,8 +40,7 @@ public class AdLoader {
     }
 
     public void load(String tag, Listener listener) {
-        pendingTags.add(tag);
-        pendingListeners.add(listener);
+        pending.add(new AbstractMap.SimpleEntry<>(tag, listener));
         answerWhenReady();
     }
 
@@ -50,17 +50,15 @@ public class AdLoader {
 
     // isReady starts a load on every network whose video is not ready yet
     private void answerWhenReady() {
-        if (pendingTags.isEmpty() || !AdManager.getInstance().isReady()) {
+        if (pending.isEmpty() || !AdManager.getInstance().isReady()) {
             return;
         }
-        // Taken off the lists first, so a listener that loads again is not answered twice
-        List<String> tags = new ArrayList<>(pendingTags);
-        List<Listener> listeners = new ArrayList<>(pendingListeners);
-        pendingTags.clear();
-        pendingListeners.clear();
-        for (int i = 0; i < tags.size(); i++) {
+        // Taken off the list first, so a listener that loads again is not answered twice
+        List<Map.Entry<String, Listener>> answered = new ArrayList<>(pending);
+        pending.clear();
+        for (Map.Entry<String, Listener> entry : answered) {
             try {
-                listeners.get(i).onResult(new JSONObject().put("Tag", tags.get(i)));
+                entry.getValue().onResult(new JSONObject().put("Tag", entry.getKey()));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
