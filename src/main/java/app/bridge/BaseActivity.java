@@ -49,7 +49,7 @@ public class BaseActivity extends UnityPlayerActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // When the ad manager takes the key, super is skipped, so Unity never receives it.
         if (AdManager.getInstance().onKeyDown(keyCode, event)) {
-            return false;
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -364,25 +364,30 @@ public class UnityBridge {
             ContentValues values = new ContentValues();
             values.put("_display_name", fileName);
             // API 29+ places the file by relative path under DCIM. Older versions write the
-            // Pictures directory path into the _data column instead.
+            // file's path in the Pictures directory into the _data column instead.
             if (Build.VERSION.SDK_INT >= 29) {
                 values.put("relative_path", "DCIM/");
             } else {
-                values.put("_data", Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath());
+                values.put("_data", new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), fileName).getPath());
             }
             values.put("mime_type", "image/JPEG");
             Uri uri = UnityPlayer.currentActivity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             if (uri != null) {
                 OutputStream stream = UnityPlayer.currentActivity.getContentResolver().openOutputStream(uri);
                 if (stream != null) {
-                    stream.write(bytes);
-                    stream.flush();
-                    stream.close();
+                    try {
+                        stream.write(bytes);
+                        stream.flush();
+                    } finally {
+                        stream.close();
+                    }
+                    // Unity tells the outcomes apart by the data: success delivers "{}", failure
+                    // delivers "" because the value is null.
+                    sendCallback(code, new JSONObject());
+                    return;
                 }
             }
-            // Unity tells the outcomes apart by the data: success delivers "{}", failure delivers
-            // "" because the value is null.
-            sendCallback(code, new JSONObject());
+            sendCallback(code, null);
         } catch (Exception e) {
             sendCallback(code, null);
             e.printStackTrace();

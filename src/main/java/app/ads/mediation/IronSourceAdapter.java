@@ -88,8 +88,10 @@ public class IronSourceAdapter extends AdNetwork {
 			Log.i("AdManager", "[" + NETWORK_NAME + "] onDestroy");
 		}
 
+		stopTryLoadInterAds();
 		if (bannerLayout != null) {
 			IronSource.destroyBanner(bannerLayout);
+			bannerLayout = null;
 		}
 	}
 
@@ -122,6 +124,8 @@ public class IronSourceAdapter extends AdNetwork {
 			}
 
 			bannerLayout = IronSource.createBanner(activity, ISBannerSize.BANNER);
+			// Hidden until showBanner places it, so hideBanner reports no close for it before.
+			bannerLayout.setVisibility(View.GONE);
 			bannerLayout.setBannerListener(new IronSourceBannerListener(this));
 
 			bannerLoaded = false;
@@ -191,8 +195,7 @@ public class IronSourceAdapter extends AdNetwork {
 			DisplayMetrics outMetrics = new DisplayMetrics();
 			activity.getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
 			// This converts a 50dp banner to pixels. With 2.75, 50 × 2.75 = 137.5 becomes 137 px.
-			// scaledDensity also follows the font size setting.
-			float _density = outMetrics.scaledDensity;
+			float _density = outMetrics.density;
 			int adjust_height = (int) (50f * _density);
 
 			FrameLayout.LayoutParams bannerParams = new FrameLayout.LayoutParams(
@@ -252,9 +255,9 @@ public class IronSourceAdapter extends AdNetwork {
 			}
 			// A cancelled Timer cannot schedule again, so each retry uses a new one.
 			retryTimer = new Timer();
-			// The delay is 2^retryCount milliseconds: 2, 4, 8, 16 and then 32 ms. After the fifth,
+			// The delay is 2^retryCount seconds: 2, 4, 8, 16 and then 32 s. After the fifth,
 			// retries stop until onInterstitialAdReady resets retryCount.
-			int timeout = (int) Math.pow(2, retryCount);
+			int timeout = (int) Math.pow(2, retryCount) * 1000;
 			retryTimer.schedule(new InterRetryTask(this), timeout);
 		}
 	}

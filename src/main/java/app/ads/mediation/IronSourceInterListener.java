@@ -82,6 +82,14 @@ class IronSourceInterListener implements InterstitialListener {
 		if (adapter.isDebug) {
 			Log.i("AdManager", "[IronSource - InterAd] onInterstitialAdShowFailed : " + error.getErrorMessage());
 		}
+
+		// No close follows a failed show, so the caller is answered and the next ad loaded here.
+		if (adapter.interstitialCallback != null) {
+			adapter.interstitialCallback.onClose(new JSONObject());
+			adapter.interstitialCallback = null;
+		}
+
+		adapter.loadInterAds();
 	}
 
 	@Override

@@ -90,6 +90,19 @@ class IronSourceVideoListener implements RewardedVideoListener {
 		if (adapter.isDebug) {
 			Log.i("AdManager", "[IronSource - VideoAd] onRewardedVideoAdShowFailed : " + error.getErrorMessage());
 		}
+
+		// No close follows a failed show, so the caller is answered here, with no reward.
+		if (adapter.rewardCallback != null) {
+			JSONObject obj = new JSONObject();
+			try {
+				obj.put("Status", false);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+
+			adapter.rewardCallback.onClose(obj);
+			adapter.rewardCallback = null;
+		}
 	}
 
 	@Override

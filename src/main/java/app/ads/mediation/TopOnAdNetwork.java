@@ -227,6 +227,8 @@ public class TopOnAdNetwork extends AdNetwork {
         }
 
         bannerView = new ATBannerView(activity);
+        // Hidden until showBanner places it, so hideBanner reports no close for it before.
+        bannerView.setVisibility(View.GONE);
         bannerView.setPlacementId(config.bannerId);
         bannerView.setBannerAdListener(new TopOnBannerListener(this));
         bannerLoading = true;

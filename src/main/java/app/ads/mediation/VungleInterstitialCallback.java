@@ -84,13 +84,20 @@ class VungleInterstitialCallback implements PlayAdCallback {
     }
 
     /**
-     * Only logs. The stored callback stays set until an onAdEnd clears it.
+     * No onAdEnd follows a failed play, so the caller is answered and the next ad loaded here.
      */
     @Override
     public void onError(String placementId, VungleException adkError) {
         if (manager.isDebug) {
             Log.i("AdManager", "[Vungle - InterAd] onError :" + adkError.getLocalizedMessage());
         }
+
+        if (manager.interstitialCallback != null) {
+            manager.interstitialCallback.onClose(new JSONObject());
+            manager.interstitialCallback = null;
+        }
+
+        manager.loadInterAds();
     }
 
     @Override

@@ -100,6 +100,21 @@ class VungleRewardVideoCallback implements PlayAdCallback {
         if (manager.isDebug) {
             Log.i("AdManager", "[Vungle - VideoAd] onError : " + adkError.getLocalizedMessage());
         }
+
+        // No onAdEnd follows a failed play, so the caller is answered here, with no reward.
+        if (manager.rewardCallback != null) {
+            JSONObject jsonObject = new JSONObject();
+            try {
+                jsonObject.put("Status", false);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            manager.rewardCallback.onClose(jsonObject);
+            manager.rewardCallback = null;
+        }
+
+        manager.loadRewardAds();
     }
 
     @Override

@@ -15,7 +15,9 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.unity3d.ads.UnityAds;
+import com.vungle.warren.error.VungleException;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -97,7 +99,7 @@ public class AdsTest extends GameFixture {
     @Test
     public void lifecycleReachesTheNetworks() throws Exception {
         bridge.showSplashAd();
-        assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertNull(registered(TopOnAdNetwork.class).splashContainer.getParent());
         controller.destroy();
         assertNull(registered(FacebookAdapter.class).bannerAd);
@@ -240,13 +242,35 @@ public class AdsTest extends GameFixture {
     }
 
     @Test
+    public void failedShowsCloseTheCallerAndLoadTheNext() throws Exception {
+        IronSourceAdapter ironSource = registered(IronSourceAdapter.class);
+        VungleAdNetwork vungle = registered(VungleAdNetwork.class);
+        Events events = new Events();
+        ironSource.interstitialCallback = events;
+        ironSource.interReady = false;
+        new IronSourceInterListener(ironSource).onInterstitialAdShowFailed(new IronSourceError(520, "show failed"));
+        ironSource.rewardCallback = events;
+        new IronSourceVideoListener(ironSource).onRewardedVideoAdShowFailed(new IronSourceError(520, "show failed"));
+        vungle.interstitialCallback = events;
+        vungle.interReady = false;
+        new VungleInterstitialCallback(vungle).onError(vungle.config.interstitialId, new VungleException("play failed"));
+        vungle.rewardCallback = events;
+        vungle.videoReady = false;
+        new VungleRewardVideoCallback(vungle).onError(vungle.config.rewardId, new VungleException("play failed"));
+        assertEquals(Arrays.asList("close", "closefalse", "close", "closefalse"), events.seen);
+        assertTrue(ironSource.interstitialCallback == null && ironSource.rewardCallback == null);
+        assertTrue(vungle.interstitialCallback == null && vungle.rewardCallback == null);
+        assertTrue(ironSource.interReady && vungle.interReady && vungle.videoReady);
+    }
+
+    @Test
     public void ironSourceRetriesFailedInterstitialLoadsAtMostFiveTimes() throws Exception {
         IronSourceAdapter network = registered(IronSourceAdapter.class);
         IronSourceInterListener listener = new IronSourceInterListener(network);
         listener.onInterstitialAdLoadFailed(new com.ironsource.mediationsdk.logger.IronSourceError(509, "no fill"));
         assertEquals(1, network.retryCount);
         // The retry comes from the Timer's thread through the main looper
-        for (int wait = 0; wait < 100 && network.retryCount != 0; wait++) {
+        for (int wait = 0; wait < 200 && network.retryCount != 0; wait++) {
             Thread.sleep(20);
             idle();
         }
