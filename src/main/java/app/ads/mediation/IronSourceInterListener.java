@@ -83,13 +83,8 @@ class IronSourceInterListener implements InterstitialListener {
 			Log.i("AdManager", "[IronSource - InterAd] onInterstitialAdShowFailed : " + error.getErrorMessage());
 		}
 
-		// No close follows a failed show, so the caller is answered and the next ad loaded here.
-		if (adapter.interstitialCallback != null) {
-			adapter.interstitialCallback.onClose(new JSONObject());
-			adapter.interstitialCallback = null;
-		}
-
-		adapter.loadInterAds();
+		// No close follows a failed show, so it is handled as one here.
+		onInterstitialAdClosed();
 	}
 
 	@Override

@@ -91,18 +91,9 @@ class IronSourceVideoListener implements RewardedVideoListener {
 			Log.i("AdManager", "[IronSource - VideoAd] onRewardedVideoAdShowFailed : " + error.getErrorMessage());
 		}
 
-		// No close follows a failed show, so the caller is answered here, with no reward.
-		if (adapter.rewardCallback != null) {
-			JSONObject obj = new JSONObject();
-			try {
-				obj.put("Status", false);
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
-
-			adapter.rewardCallback.onClose(obj);
-			adapter.rewardCallback = null;
-		}
+		// No close follows a failed show, so it is handled as one here, with no reward.
+		adapter.rewardGranted = false;
+		onRewardedVideoAdClosed();
 	}
 
 	@Override

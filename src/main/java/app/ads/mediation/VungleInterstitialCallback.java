@@ -84,7 +84,7 @@ class VungleInterstitialCallback implements PlayAdCallback {
     }
 
     /**
-     * No onAdEnd follows a failed play, so the caller is answered and the next ad loaded here.
+     * No onAdEnd follows a failed play, so it is handled as one here.
      */
     @Override
     public void onError(String placementId, VungleException adkError) {
@@ -92,12 +92,7 @@ class VungleInterstitialCallback implements PlayAdCallback {
             Log.i("AdManager", "[Vungle - InterAd] onError :" + adkError.getLocalizedMessage());
         }
 
-        if (manager.interstitialCallback != null) {
-            manager.interstitialCallback.onClose(new JSONObject());
-            manager.interstitialCallback = null;
-        }
-
-        manager.loadInterAds();
+        onAdEnd(placementId);
     }
 
     @Override

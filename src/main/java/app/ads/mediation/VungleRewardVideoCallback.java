@@ -101,20 +101,9 @@ class VungleRewardVideoCallback implements PlayAdCallback {
             Log.i("AdManager", "[Vungle - VideoAd] onError : " + adkError.getLocalizedMessage());
         }
 
-        // No onAdEnd follows a failed play, so the caller is answered here, with no reward.
-        if (manager.rewardCallback != null) {
-            JSONObject jsonObject = new JSONObject();
-            try {
-                jsonObject.put("Status", false);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-
-            manager.rewardCallback.onClose(jsonObject);
-            manager.rewardCallback = null;
-        }
-
-        manager.loadRewardAds();
+        // No onAdEnd follows a failed play, so it is handled as one here, with no reward.
+        manager.rewardGranted = false;
+        onAdEnd(placementId);
     }
 
     @Override
