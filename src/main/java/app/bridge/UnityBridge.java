@@ -92,13 +92,13 @@ public class UnityBridge {
 
     @MethodId(id = 3)
     public String getChannel() {
-        return "GooglePlay";
+        return Constants.GOOGLE_PLAY_CHANNEL;
     }
 
     @MethodId(id = 4)
     public String getAppChannel() {
         // Always yields "RiceBall.Android.GooglePlay.FKDRL".
-        return String.format("%s.%s.%s.%s", "RiceBall", "Android", "GooglePlay", "FKDRL");
+        return String.format("%s.%s.%s.%s", Constants.RICE_BALL_CHANNEL, Constants.ANDROID_PLATFORM, Constants.GOOGLE_PLAY_STORE, Constants.APP_KEY);
     }
 
     @MethodId(id = 5)
@@ -287,7 +287,7 @@ public class UnityBridge {
             // API 26+ uses VibrationEffect. There amp must be 1 to 255 or
             // VibrationEffect.DEFAULT_AMPLITUDE and ms must be positive, otherwise createOneShot
             // throws IllegalArgumentException. Older devices ignore amp.
-            if (Build.VERSION.SDK_INT > 25) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
                 vb.vibrate(VibrationEffect.createOneShot(ms, amp));
             } else {
                 vb.vibrate(ms);
@@ -362,15 +362,15 @@ public class UnityBridge {
     public void saveImage(int code, String fileName, byte[] bytes) {
         try {
             ContentValues values = new ContentValues();
-            values.put("_display_name", fileName);
+            values.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
             // API 29+ places the file by relative path under DCIM. Older versions write the
             // file's path in the Pictures directory into the _data column instead.
-            if (Build.VERSION.SDK_INT >= 29) {
-                values.put("relative_path", "DCIM/");
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                values.put(MediaStore.MediaColumns.RELATIVE_PATH, "DCIM/");
             } else {
-                values.put("_data", new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), fileName).getPath());
+                values.put(MediaStore.MediaColumns.DATA, new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), fileName).getPath());
             }
-            values.put("mime_type", "image/JPEG");
+            values.put(MediaStore.MediaColumns.MIME_TYPE, "image/JPEG");
             Uri uri = UnityPlayer.currentActivity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             if (uri != null) {
                 OutputStream stream = UnityPlayer.currentActivity.getContentResolver().openOutputStream(uri);
@@ -408,7 +408,7 @@ public class UnityBridge {
         try {
             // On API 23+ without storage permission, this only requests it with request code 1024
             // and returns. Nothing is shared, so the caller has to share again after the grant.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (ContextCompat.checkSelfPermission(UnityPlayer.currentActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE)!= PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(UnityPlayer.currentActivity, new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1024);
                     return;
@@ -421,7 +421,7 @@ public class UnityBridge {
             }
             Uri shareFileUri = null;
             if (file != null && file.exists() && file.isFile()) {
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     shareFileUri = FileProvider.getUriForFile(UnityPlayer.currentActivity, UnityPlayer.currentActivity.getPackageName() + ".fileProvider", file);
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 } else {
@@ -621,7 +621,7 @@ public class UnityBridge {
     }
 
     public void initSdks() {
-        AnalyticsManager.getInstance().init(UnityPlayer.currentActivity, "GooglePlay");
+        AnalyticsManager.getInstance().init(UnityPlayer.currentActivity, Constants.GOOGLE_PLAY_CHANNEL);
         AdLoader.getInstance().init(UnityPlayer.currentActivity);
         // The config manager is initialised before its listener is attached.
         ConfigManager.getInstance().init(UnityPlayer.currentActivity);

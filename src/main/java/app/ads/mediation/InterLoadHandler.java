@@ -18,7 +18,7 @@ class InterLoadHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
-		case 100: // retry message sent by InterRetryTask
+		case IronSourceAdapter.MSG_LOAD_INTER: // retry message sent by InterRetryTask
 			adapter.loadInterAds();
 			break;
 		}

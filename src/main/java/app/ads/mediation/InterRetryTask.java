@@ -18,7 +18,7 @@ class InterRetryTask extends TimerTask {
 	@Override
 	public void run() {
 		Message m = Message.obtain();
-		m.what = 100; // handled by InterLoadHandler as an interstitial reload
+		m.what = IronSourceAdapter.MSG_LOAD_INTER; // handled by InterLoadHandler as an interstitial reload
 		adapter.handler.sendMessage(m);
 	}
 }

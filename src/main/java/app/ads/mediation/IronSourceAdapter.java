@@ -25,7 +25,7 @@ import org.json.JSONObject;
  */
 public class IronSourceAdapter extends AdNetwork {
 	private static final String NETWORK_NAME = "IronSource";
-	private static final int MSG_LOAD_INTER = 100;
+	static final int MSG_LOAD_INTER = 100;
 
 	static {
 		AdManager.getInstance().addNetwork(new IronSourceAdapter());

@@ -30,10 +30,9 @@ class TopOnSplashListener implements com.anythink.splashad.api.ATSplashAdListene
             return;
         }
         AdManager.getInstance().splashShown = true;
-        // The -1 width and height are MATCH_PARENT, so the container covers the activity's content
-        // and the splash draws into it.
+        // The container covers the activity's content and the splash draws into it.
         network.splashContainer = new FrameLayout(network.activity);
-        network.activity.addContentView(network.splashContainer, new FrameLayout.LayoutParams(-1, -1));
+        network.activity.addContentView(network.splashContainer, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         network.splashAd.show(network.activity, network.splashContainer);
     }
 
