@@ -10,7 +10,6 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.VibrationEffect;
@@ -117,8 +116,7 @@ public class UnityBridge {
         if (deviceId == null) {
             deviceId = "";
         }
-        String target = deviceId.replace(" ", "");
-        if (target.isEmpty() || target.equals("")) {
+        if (deviceId.replace(" ", "").isEmpty()) {
             try {
                 deviceId = tm.getDeviceId();
             } catch (Exception e) {
@@ -130,15 +128,13 @@ public class UnityBridge {
 
     @MethodId(id = 6)
     public String getDeviceInfo() {
-        // JSONException is ignored. json is created before any put can throw, so toString is
-        // always reached on a real object, for example
+        // JSONException is ignored, so toString is always reached, for example
         // {"system":"Android","sysVer":"13","model":"Pixel 7","screen":"1080x2400"}.
-        JSONObject json = null;
+        JSONObject json = new JSONObject();
         try {
-            json = new JSONObject();
-            json.put("system", "Android");
-            json.put("sysVer", android.os.Build.VERSION.RELEASE);
-            json.put("model", android.os.Build.MODEL);
+            json.put("system", Constants.ANDROID_PLATFORM);
+            json.put("sysVer", Build.VERSION.RELEASE);
+            json.put("model", Build.MODEL);
             DisplayMetrics dm = new DisplayMetrics();
             UnityPlayer.currentActivity.getWindowManager().getDefaultDisplay().getMetrics(dm);
             json.put("screen", dm.widthPixels + "x" + dm.heightPixels);
@@ -326,8 +322,7 @@ public class UnityBridge {
             // The manifest must declare an "ad.app.key" meta-data entry. If the bundle or key is
             // missing, the call throws. appId stays "" only when the package lookup fails.
             ApplicationInfo app = UnityPlayer.currentActivity.getPackageManager().getApplicationInfo(UnityPlayer.currentActivity.getPackageName(), PackageManager.GET_META_DATA);
-            Bundle bd = app.metaData;
-            appId = bd.get("ad.app.key").toString();
+            appId = app.metaData.get("ad.app.key").toString();
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -428,7 +423,7 @@ public class UnityBridge {
                     shareFileUri = Uri.fromFile(file);
                 }
             } else if (path != null && path.equals("AssetImage")) {
-                Bitmap bitmap = ViewUtils.loadAsset((Context) UnityPlayer.currentActivity, "share.png");
+                Bitmap bitmap = ViewUtils.loadAsset(UnityPlayer.currentActivity, "share.png");
                 if (bitmap != null) {
                     String uri = MediaStore.Images.Media.insertImage(UnityPlayer.currentActivity.getContentResolver(), bitmap, null, null);
                     shareFileUri = Uri.parse(uri);
@@ -616,8 +611,7 @@ public class UnityBridge {
     }
 
     public JSONObject buildConfig() {
-        JSONObject json = new JSONObject();
-        return json;
+        return new JSONObject();
     }
 
     public void initSdks() {
@@ -648,8 +642,7 @@ public class UnityBridge {
         classNames.put(2, UnityBridge.class.getName());
         classNames.put(3, UnityCallback.class.getName());
         //RegisterMethod
-        Method[] methods = UnityBridge.class.getMethods();
-        for (Method method : methods) {
+        for (Method method : UnityBridge.class.getMethods()) {
             MethodId id = method.getAnnotation(MethodId.class);
             if (id != null) {
                 methodNames.put(id.id(), method.getName());

@@ -195,11 +195,10 @@ public class IronSourceAdapter extends AdNetwork {
 			DisplayMetrics outMetrics = new DisplayMetrics();
 			activity.getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
 			// This converts a 50dp banner to pixels. With 2.75, 50 × 2.75 = 137.5 becomes 137 px.
-			float _density = outMetrics.density;
-			int adjust_height = (int) (50f * _density);
+			int height = (int) (50f * outMetrics.density);
 
 			FrameLayout.LayoutParams bannerParams = new FrameLayout.LayoutParams(
-					FrameLayout.LayoutParams.MATCH_PARENT, adjust_height);
+					FrameLayout.LayoutParams.MATCH_PARENT, height);
 			bannerParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
 			activity.addContentView(bannerLayout, bannerParams);
 			bannerLayout.setVisibility(View.VISIBLE);

@@ -27,9 +27,9 @@ import org.json.JSONObject;
  */
 public class TopOnAdNetwork extends AdNetwork {
     static {
-    // auto register
-    AdManager.getInstance().addNetwork(new TopOnAdNetwork());
-}
+        // auto register
+        AdManager.getInstance().addNetwork(new TopOnAdNetwork());
+    }
 
     private static final String NAME = "TopOn";
     ATSplashAd splashAd;
@@ -37,10 +37,6 @@ public class TopOnAdNetwork extends AdNetwork {
     private ATBannerView bannerView;
     private ATInterstitial interstitial;
     private ATRewardVideoAd rewardVideo;
-
-    public TopOnAdNetwork() {
-        super();
-    }
 
     @Override
     public String getName() {

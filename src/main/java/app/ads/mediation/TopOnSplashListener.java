@@ -7,12 +7,14 @@ import android.util.Log;
 import android.widget.FrameLayout;
 
 import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
+import com.anythink.splashad.api.ATSplashAdListener;
 
 /**
  * Shows the TopOn splash as soon as it loads, in a full-screen container that is removed on click
  * or dismiss.
  */
-class TopOnSplashListener implements com.anythink.splashad.api.ATSplashAdListener {
+class TopOnSplashListener implements ATSplashAdListener {
     final TopOnAdNetwork network;
 
     TopOnSplashListener(TopOnAdNetwork network) {
@@ -69,7 +71,7 @@ class TopOnSplashListener implements com.anythink.splashad.api.ATSplashAdListene
      * There is no fallback. The splash is simply not shown, and splashShown stays as it was.
      */
     @Override
-    public void onNoAdError(com.anythink.core.api.AdError adError) {
+    public void onNoAdError(AdError adError) {
         if (network.isDebug) {
             Log.i("AdManager", "[TopOn - SplashAd] onNoAdError : " + adError.getDesc());
         }

@@ -13,15 +13,11 @@ import app.bridge.ads.AdManager;
  */
 public class UnityAdNetwork extends AdNetwork {
     static {
-    // auto register
-    AdManager.getInstance().addNetwork(new UnityAdNetwork());
-}
+        // auto register
+        AdManager.getInstance().addNetwork(new UnityAdNetwork());
+    }
 
     private static final String NAME = "Unity";
-
-    public UnityAdNetwork() {
-        super();
-    }
 
     @Override
     public String getName() {
