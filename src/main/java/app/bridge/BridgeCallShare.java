@@ -1,23 +1,23 @@
 package app.bridge;
 
 /**
- * Holds title, text and extra until run, then passes them unchanged to shareContent.
+ * Holds text, path and url until run, then passes them unchanged to shareContent.
  */
 class BridgeCallShare implements Runnable {
     final UnityBridge bridge;
-    final String title;
     final String text;
-    final String extra;
+    final String path;
+    final String url;
 
-    BridgeCallShare(UnityBridge bridge, String title, String text, String extra) {
+    BridgeCallShare(UnityBridge bridge, String text, String path, String url) {
         this.bridge = bridge;
-        this.title = title;
         this.text = text;
-        this.extra = extra;
+        this.path = path;
+        this.url = url;
     }
 
     @Override
     public void run() {
-        bridge.shareContent(title, text, extra);
+        bridge.shareContent(text, path, url);
     }
 }

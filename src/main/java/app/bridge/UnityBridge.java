@@ -297,8 +297,8 @@ public class UnityBridge {
     }
 
     @MethodId(id = 36)
-    public void sendNotification(String title, String context, long elapsed, boolean useSound) {
-        NotificationHelper.SendNotification(title, context, elapsed, useSound);
+    public void sendNotification(String title, String text, long elapsed, boolean useSound) {
+        NotificationHelper.SendNotification(title, text, elapsed, useSound);
     }
 
     @MethodId(id = 37)
@@ -622,8 +622,8 @@ public class UnityBridge {
         ConfigManager.getInstance().setListener(new ConfigUpdateListener(this));
     }
 
-    public void loadAd(String adTag, int placementId) {
-        AdLoader.getInstance().load(adTag,  new ResultListener(this, placementId));
+    public void loadAd(String adTag, int callback) {
+        AdLoader.getInstance().load(adTag,  new ResultListener(this, callback));
     }
 
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {

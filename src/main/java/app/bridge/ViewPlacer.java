@@ -10,19 +10,19 @@ import com.unity3d.player.UnityPlayer;
  */
 class ViewPlacer implements Runnable {
     final UnityBridge bridge;
-    final String jsonStr;
+    final String bounds;
     final String adType;
 
-    ViewPlacer(UnityBridge bridge, String jsonStr, String adType) {
+    ViewPlacer(UnityBridge bridge, String bounds, String adType) {
         this.bridge = bridge;
-        this.jsonStr = jsonStr;
+        this.bounds = bounds;
         this.adType = adType;
     }
 
     @Override
     public void run() {
         // "x|y|width|height" as fractions of the window size; decimal commas are accepted
-        String[] split = jsonStr.replace(",", ".").split("\\|");
+        String[] split = bounds.replace(",", ".").split("\\|");
         // Fewer than four parts or a non-number throws here, before any view is added.
         float posX = Float.parseFloat(split[0]);
         float posY = Float.parseFloat(split[1]);

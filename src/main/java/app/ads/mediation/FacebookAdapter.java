@@ -304,10 +304,10 @@ public class FacebookAdapter extends AdNetwork {
 
 			// The container is passed as the clickable view list, so a tap anywhere on it counts
 			// as an ad interaction.
-			List<View> iconList = new ArrayList<>();
-			iconList.add(nativeContainer);
+			List<View> clickableViews = new ArrayList<>();
+			clickableViews.add(nativeContainer);
 
-			nativeAd.registerViewForInteraction(nativeContainer, mediaView, iconList);
+			nativeAd.registerViewForInteraction(nativeContainer, mediaView, clickableViews);
 
 			if (nativeCallback != null) {
 				nativeCallback.onShow(new JSONObject());

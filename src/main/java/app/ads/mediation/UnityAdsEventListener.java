@@ -124,9 +124,9 @@ class UnityAdsEventListener implements IUnityAdsListener {
     }
 
     @Override
-    public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+    public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String message) {
         if (network.isDebug) {
-            Log.i("AdManager", "[Unity] onUnityAdsError: " + unityAdsError.toString() + " " + s);
+            Log.i("AdManager", "[Unity] onUnityAdsError: " + unityAdsError.toString() + " " + message);
         }
 
         // The error names no placement, so both loading flags are cleared so that either load can

@@ -9,39 +9,39 @@ import com.vungle.warren.error.VungleException;
  * Vungle init result. On success it marks the network initialized and starts every ad load.
  */
 class VungleInitCallback implements InitCallback {
-    final VungleAdNetwork manager;
+    final VungleAdNetwork network;
 
-    VungleInitCallback(VungleAdNetwork manager) {
-        this.manager = manager;
+    VungleInitCallback(VungleAdNetwork network) {
+        this.network = network;
     }
 
     @Override
     public void onSuccess() {
-        if (manager.isDebug) {
+        if (network.isDebug) {
             Log.i("AdManager", "[Vungle - Init] onSuccess");
         }
 
         // initialized is set before the load calls below, so they run against a network already
         // marked initialized.
-        manager.initialized = true;
-        manager.loadBannerAds();
-        manager.loadInterAds();
-        manager.loadRewardAds();
-        manager.loadNativeAds();
-        manager.preloadAds();
+        network.initialized = true;
+        network.loadBannerAds();
+        network.loadInterAds();
+        network.loadRewardAds();
+        network.loadNativeAds();
+        network.preloadAds();
     }
 
     @Override
-    public void onError(VungleException throwable) {
+    public void onError(VungleException exception) {
         // On error nothing is loaded, and initialized is not set here.
-        if (manager.isDebug) {
-            Log.i("AdManager", "[Vungle - Init] onError : " + throwable.getLocalizedMessage());
+        if (network.isDebug) {
+            Log.i("AdManager", "[Vungle - Init] onError : " + exception.getLocalizedMessage());
         }
     }
 
     @Override
     public void onAutoCacheAdAvailable(String placementId) {
-        if (manager.isDebug) {
+        if (network.isDebug) {
             Log.i("AdManager", "[Vungle - Init] onAutoCacheAdAvailable : " + placementId);
         }
     }

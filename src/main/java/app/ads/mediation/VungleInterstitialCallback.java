@@ -11,20 +11,20 @@ import org.json.JSONObject;
  * Vungle interstitial play events, forwarded to the network's interstitialCallback.
  */
 class VungleInterstitialCallback implements PlayAdCallback {
-    final VungleAdNetwork manager;
+    final VungleAdNetwork network;
 
-    VungleInterstitialCallback(VungleAdNetwork manager) {
-        this.manager = manager;
+    VungleInterstitialCallback(VungleAdNetwork network) {
+        this.network = network;
     }
 
     @Override
     public void onAdStart(String placementId) {
-        if (manager.isDebug) {
+        if (network.isDebug) {
             Log.i("AdManager", "[Vungle - InterAd] onAdStart");
         }
 
-        if (manager.interstitialCallback != null) {
-            manager.interstitialCallback.onShow(new JSONObject());
+        if (network.interstitialCallback != null) {
+            network.interstitialCallback.onShow(new JSONObject());
         }
     }
 
@@ -33,36 +33,36 @@ class VungleInterstitialCallback implements PlayAdCallback {
      */
     @Override
     public void onAdEnd(String placementId, boolean completed, boolean isCTAClicked) {
-        if (manager.isDebug) {
+        if (network.isDebug) {
             Log.i("AdManager", "[Vungle - InterAd] onAdEnd: isCTAClicked = " + isCTAClicked);
         }
     }
 
     @Override
     public void onAdEnd(String placementId) {
-        if (manager.isDebug) {
+        if (network.isDebug) {
             Log.i("AdManager", "[Vungle - InterAd] onAdEnd");
         }
 
         // The callback is dropped after onClose so a later end event cannot reach a caller that
         // has already been answered.
-        if (manager.interstitialCallback != null) {
-            manager.interstitialCallback.onClose(new JSONObject());
-            manager.interstitialCallback = null;
+        if (network.interstitialCallback != null) {
+            network.interstitialCallback.onClose(new JSONObject());
+            network.interstitialCallback = null;
         }
 
         // The next interstitial is requested as soon as this one ends.
-        manager.loadInterAds();
+        network.loadInterAds();
     }
 
     @Override
     public void onAdClick(String placementId) {
-        if (manager.isDebug) {
+        if (network.isDebug) {
             Log.i("AdManager", "[Vungle - InterAd] onAdClick");
         }
 
-        if (manager.interstitialCallback != null) {
-            manager.interstitialCallback.onClick(new JSONObject());
+        if (network.interstitialCallback != null) {
+            network.interstitialCallback.onClick(new JSONObject());
         }
     }
 
@@ -71,14 +71,14 @@ class VungleInterstitialCallback implements PlayAdCallback {
      */
     @Override
     public void onAdRewarded(String placementId) {
-        if (manager.isDebug) {
+        if (network.isDebug) {
             Log.i("AdManager", "[Vungle - InterAd] onAdRewarded");
         }
     }
 
     @Override
     public void onAdLeftApplication(String placementId) {
-        if (manager.isDebug) {
+        if (network.isDebug) {
             Log.i("AdManager", "[Vungle - InterAd] onAdLeftApplication");
         }
     }
@@ -87,9 +87,9 @@ class VungleInterstitialCallback implements PlayAdCallback {
      * No onAdEnd follows a failed play, so it is handled as one here.
      */
     @Override
-    public void onError(String placementId, VungleException adkError) {
-        if (manager.isDebug) {
-            Log.i("AdManager", "[Vungle - InterAd] onError :" + adkError.getLocalizedMessage());
+    public void onError(String placementId, VungleException exception) {
+        if (network.isDebug) {
+            Log.i("AdManager", "[Vungle - InterAd] onError :" + exception.getLocalizedMessage());
         }
 
         onAdEnd(placementId);
@@ -97,7 +97,7 @@ class VungleInterstitialCallback implements PlayAdCallback {
 
     @Override
     public void onAdViewed(String placementId) {
-        if (manager.isDebug) {
+        if (network.isDebug) {
             Log.i("AdManager", "[Vungle - InterAd] onAdViewed");
         }
     }

@@ -11,24 +11,24 @@ import org.json.JSONObject;
  * Vungle rewarded-video play events. The grant flag links onAdRewarded to the close report.
  */
 class VungleRewardVideoCallback implements PlayAdCallback {
-    final VungleAdNetwork manager;
+    final VungleAdNetwork network;
 
-    VungleRewardVideoCallback(VungleAdNetwork manager) {
-        this.manager = manager;
+    VungleRewardVideoCallback(VungleAdNetwork network) {
+        this.network = network;
     }
 
     @Override
     public void onAdStart(String placementId) {
-        if (manager.isDebug) {
+        if (network.isDebug) {
             Log.i("AdManager", "[Vungle - VideoAd] onAdStart");
         }
 
         // The grant flag is reset at start so a grant from an earlier view cannot carry into this
         // close report.
-        manager.rewardGranted = false;
+        network.rewardGranted = false;
 
-        if (manager.rewardCallback != null) {
-            manager.rewardCallback.onShow(new JSONObject());
+        if (network.rewardCallback != null) {
+            network.rewardCallback.onShow(new JSONObject());
         }
     }
 
@@ -37,78 +37,78 @@ class VungleRewardVideoCallback implements PlayAdCallback {
      */
     @Override
     public void onAdEnd(String placementId, boolean completed, boolean isCTAClicked) {
-        if (manager.isDebug) {
+        if (network.isDebug) {
             Log.i("AdManager", "[Vungle - VideoAd] onAdEnd: isCTAClicked = " + isCTAClicked);
         }
     }
 
     @Override
     public void onAdEnd(String placementId) {
-        if (manager.isDebug) {
+        if (network.isDebug) {
             Log.i("AdManager", "[Vungle - VideoAd] onAdEnd");
         }
 
-        if (manager.rewardCallback != null) {
+        if (network.rewardCallback != null) {
             JSONObject jsonObject = new JSONObject();
 
             // "Status" is true only if onAdRewarded fired between start and end. If put throws,
             // the caller still gets an object without "Status".
             try {
-                jsonObject.put("Status", manager.rewardGranted);
+                jsonObject.put("Status", network.rewardGranted);
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            manager.rewardCallback.onClose(jsonObject);
-            manager.rewardCallback = null;
+            network.rewardCallback.onClose(jsonObject);
+            network.rewardCallback = null;
         }
 
         // The next reward video is requested whether or not the reward was granted.
-        manager.loadRewardAds();
+        network.loadRewardAds();
     }
 
     @Override
     public void onAdClick(String placementId) {
-        if (manager.isDebug) {
+        if (network.isDebug) {
             Log.i("AdManager", "[Vungle - VideoAd] onAdClick");
         }
 
-        if (manager.rewardCallback != null) {
-            manager.rewardCallback.onClick(new JSONObject());
+        if (network.rewardCallback != null) {
+            network.rewardCallback.onClick(new JSONObject());
         }
     }
 
     @Override
     public void onAdRewarded(String placementId) {
-        if (manager.isDebug) {
+        if (network.isDebug) {
             Log.i("AdManager", "[Vungle - VideoAd] onAdRewarded");
         }
 
         // This only records the grant. The caller sees it through "Status" when onAdEnd reports.
-        manager.rewardGranted = true;
+        network.rewardGranted = true;
     }
 
     @Override
     public void onAdLeftApplication(String placementId) {
-        if (manager.isDebug) {
+        if (network.isDebug) {
             Log.i("AdManager", "[Vungle - VideoAd] onAdLeftApplication");
         }
     }
 
     @Override
-    public void onError(String placementId, VungleException adkError) {
-        if (manager.isDebug) {
-            Log.i("AdManager", "[Vungle - VideoAd] onError : " + adkError.getLocalizedMessage());
+    public void onError(String placementId, VungleException exception) {
+        if (network.isDebug) {
+            Log.i("AdManager", "[Vungle - VideoAd] onError : " + exception.getLocalizedMessage());
         }
 
         // No onAdEnd follows a failed play, so it is handled as one here, with no reward.
-        manager.rewardGranted = false;
+        network.rewardGranted = false;
         onAdEnd(placementId);
     }
 
     @Override
     public void onAdViewed(String placementId) {
-        if (manager.isDebug) {
+        if (network.isDebug) {
             Log.i("AdManager", "[Vungle - VideoAd] onAdViewed");
         }
     }
